@@ -1,0 +1,8 @@
+package com.fennonia.sugarcoach.adapter;
+
+/**
+ * Declares no fields or methods and is package-private.
+ */
+class EmptyMarker
+{
+}

@@ -1,0 +1,64 @@
+package com.fennonia.sugarcoach.common;
+
+import android.app.Activity;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.fennonia.sugarcoach.app.MyApplication;
+import com.fennonia.sugarcoach.entity.SFImage;
+import com.fennonia.sugarcoach.holder.ImageListBox;
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import a.a.a.c_2;
+
+/**
+ * Runs when a certificate upload finishes. It closes the tracked activities, shows a toast and
+ * posts the result through c_2.
+ */
+class CertificateUploadCompletion implements UpCompletionHandler {
+
+    final CertificateTokenCallback parent;
+
+    CertificateUploadCompletion(CertificateTokenCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void complete(String key, ResponseInfo info, JSONObject jsonObject) {
+        // Every activity in MyApplication.activities is finished before the result is posted.
+        for (Activity activity : MyApplication.activities) {
+            activity.finish();
+        }
+        ToastUtils2.showToast(parent.manager.context, "上传证书成功");
+        String serverKey = null;
+        Integer id = null;
+        // If "object", "url" or "id" is missing, the JSON error is only printed. The certificate
+        // is still posted with a null url or id.
+        try {
+
+            serverKey = jsonObject.getJSONObject("object").getString("url");
+            id = jsonObject.getJSONObject("object").getInt("id");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        List<SFImage> images2 = new ArrayList<SFImage>();
+
+       SFImage image=new SFImage();
+
+        image.setUrl(serverKey);
+        image.setId(id);
+
+        images2.add(image);
+
+        // Image results use ImageListContainer instead, so the two kinds of result differ by type.
+        ImageListBox imgContainer = new ImageListBox(images2);
+
+        c_2.a().c(imgContainer);
+    }
+}

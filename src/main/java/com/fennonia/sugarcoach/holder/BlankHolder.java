@@ -1,0 +1,10 @@
+package com.fennonia.sugarcoach.holder;
+
+/**
+ * Carries no data; the type itself is its only content.
+ */
+public class BlankHolder {
+
+    public BlankHolder() {
+    }
+}

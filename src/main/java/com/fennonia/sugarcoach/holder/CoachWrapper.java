@@ -1,0 +1,18 @@
+package com.fennonia.sugarcoach.holder;
+
+import com.fennonia.sugarcoach.entity.SFCoach;
+
+/**
+ * coach is public and reassignable; the getter adds no check and makes no copy.
+ */
+public class CoachWrapper {
+    public SFCoach coach;
+
+    public CoachWrapper(SFCoach coach) {
+        this.coach = coach;
+    }
+
+    public SFCoach getCoach() {
+        return coach;
+    }
+}

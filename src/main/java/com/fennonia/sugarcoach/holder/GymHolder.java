@@ -1,0 +1,18 @@
+package com.fennonia.sugarcoach.holder;
+
+import com.fennonia.sugarcoach.entity.SfGym;
+
+/**
+ * Carries one SfGym; there is no setter, so the field is fixed once the object is constructed.
+ */
+public class GymHolder {
+    private SfGym gym;
+
+    public GymHolder(SfGym gym) {
+        this.gym = gym;
+    }
+
+    public SfGym getGym() {
+        return gym;
+    }
+}

@@ -1,0 +1,20 @@
+package com.fennonia.sugarcoach.holder;
+
+import com.fennonia.sugarcoach.entity.SFImage;
+
+import java.util.List;
+
+/**
+ * Keeps the passed list reference rather than a copy, and accepts null.
+ */
+public class ImageListCarrier {
+    private List<SFImage> images;
+
+    public ImageListCarrier(List<SFImage> images) {
+        this.images = images;
+    }
+
+    public List<SFImage> getImages() {
+        return images;
+    }
+}

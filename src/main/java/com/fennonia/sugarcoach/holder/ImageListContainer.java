@@ -1,0 +1,20 @@
+package com.fennonia.sugarcoach.holder;
+
+import com.fennonia.sugarcoach.entity.SFImage;
+
+import java.util.List;
+
+/**
+ * Makes no copy and no null check: getImages returns exactly what was passed.
+ */
+public class ImageListContainer {
+    private List<SFImage> images;
+
+    public ImageListContainer(List<SFImage> images) {
+        this.images = images;
+    }
+
+    public List<SFImage> getImages() {
+        return images;
+    }
+}

@@ -1,0 +1,30 @@
+package com.fennonia.sugarcoach.ui.binding;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+
+/**
+ * Opens Amap if installed, otherwise shows a toast.
+ */
+class AmapClickListener implements View.OnClickListener {
+    final MapChooserClickListener chooser;
+
+    AmapClickListener(MapChooserClickListener chooser) {
+        this.chooser = chooser;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        boolean amap = chooser.activity.isAppInstalled("com.autonavi.minimap");
+        if (amap) {
+            chooser.activity.openAmap();
+        } else {
+            ToastUtils2.showToast(chooser.activity.activity, "您还没有安装高德地图");
+        }
+        // The chooser closes whether or not the app launched.
+        chooser.activity.mapUtils.dismiss();
+    }
+}

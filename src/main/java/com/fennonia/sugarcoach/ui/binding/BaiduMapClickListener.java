@@ -1,0 +1,30 @@
+package com.fennonia.sugarcoach.ui.binding;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+
+/**
+ * Opens Baidu Maps if installed, otherwise shows a toast.
+ */
+class BaiduMapClickListener implements View.OnClickListener {
+    final MapChooserClickListener chooser;
+
+    BaiduMapClickListener(MapChooserClickListener chooser) {
+        this.chooser = chooser;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        boolean baidu = chooser.activity.isAppInstalled("com.baidu.BaiduMap");
+        if (baidu) {
+            chooser.activity.openBaiduMap();
+        } else {
+            ToastUtils2.showToast(chooser.activity.activity, "您还没有安装百度地图");
+        }
+        // The chooser closes whether or not the app launched.
+        chooser.activity.mapUtils.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.fennonia.sugarcoach.ui.binding;
+
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
+
+/**
+ * Shows the server message exactly as received.
+ */
+class MessageErrorCallback implements ErrorCallback {
+    final GymDetailActivity activity;
+
+    MessageErrorCallback(GymDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String message) {
+        ToastUtils2.showToast(activity.activity, message);
+    }
+}

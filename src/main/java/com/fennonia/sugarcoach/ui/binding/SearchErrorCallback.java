@@ -1,0 +1,21 @@
+package com.fennonia.sugarcoach.ui.binding;
+
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
+
+/**
+ * Error for the location-driven query. Uses the application context and adds the GPS tip.
+ */
+class SearchErrorCallback implements ErrorCallback {
+    final SearchGymActivity activity;
+
+    SearchErrorCallback(SearchGymActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String message) {
+        ToastUtils2.showToast(activity.getApplicationContext(), message);
+        ToastUtils2.showGpsTips(activity.getApplicationContext());
+    }
+}

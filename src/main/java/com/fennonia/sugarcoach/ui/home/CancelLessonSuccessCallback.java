@@ -1,0 +1,26 @@
+package com.fennonia.sugarcoach.ui.home;
+
+import com.fennonia.sugarcoach.holder.BlankHolder;
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.ReceiptApi.CancelCallback;
+
+/**
+ * 取消订单成功后的回调
+ */
+class CancelLessonSuccessCallback implements CancelCallback {
+    final CancelLessonActivity self;
+
+    CancelLessonSuccessCallback(CancelLessonActivity activity) {
+        self = activity;
+    }
+
+    @Override
+    public void onCancelled() {
+        // Close the loading dialog first; finish() runs last, after the toast and the BlankHolder
+        // have been passed on.
+        ToastUtils2.dismissLoading(self.context);
+        ToastUtils2.showToast(self.context, "取消订单成功");
+        a.a.a.c_2.a().c(new BlankHolder());
+        self.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package com.fennonia.sugarcoach.ui.home;
+
+import android.view.View;
+
+import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
+
+// 根据条件加载排课表失败后的回调
+class LessonsLoadFailedCallback implements ErrorCallback {
+    final GroupLessonFragment self;
+
+    LessonsLoadFailedCallback(GroupLessonFragment fragment) {
+        self = fragment;
+    }
+
+    @Override
+    public void onError(String message) {
+
+        self.hideLoading();
+
+        // The failed page is not counted: step back so it is requested again, never going below 1.
+        if (self.self.pageNo > 1) {
+            self.self.pageNo--;
+        } // if
+
+        self.listView.onLoadComplete();
+        self.refreshLayout.c();
+        self.refreshLayout.setVisibility(View.VISIBLE);
+    } // onError
+}

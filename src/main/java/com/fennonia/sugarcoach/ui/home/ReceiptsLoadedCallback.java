@@ -1,0 +1,37 @@
+package com.fennonia.sugarcoach.ui.home;
+
+import android.view.View;
+
+import com.fennonia.sugarcoach.common.PinnedListBuilder;
+import com.fennonia.sugarcoach.entity.SFReceipt;
+import com.fennonia.sugarcoach.utils.coach.ReceiptApi.ReceiptQueryCallback;
+
+import java.util.List;
+
+class ReceiptsLoadedCallback implements ReceiptQueryCallback {
+    final PrivateLessonFragment self;
+
+    ReceiptsLoadedCallback(PrivateLessonFragment fragment) {
+        self = fragment;
+    }
+
+    @Override
+    public void onReceipts(List<SFReceipt> receipts) {
+        self.hideLoading();
+
+        PinnedListBuilder builder = new PinnedListBuilder();
+        // New receipts are appended, so a refresh must clear items beforehand.
+        self.self.items.addAll(builder.pinReceipts(receipts));
+        self.adapter.notifyDataSetChanged();
+
+        // Steps back a page only when the whole list is still empty after the append, and never
+        // below 1.
+        if (self.self.page > 1 && (self.items == null || self.items.size() == 0)) {
+            self.self.page--;
+        } // if
+
+        self.listView.onLoadComplete();
+        self.refreshLayout.c();
+        self.refreshLayout.setVisibility(View.VISIBLE);
+    } // onReceipts
+}

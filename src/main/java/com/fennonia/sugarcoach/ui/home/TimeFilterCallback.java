@@ -1,0 +1,15 @@
+package com.fennonia.sugarcoach.ui.home;
+
+class TimeFilterCallback implements TimeFilterFragment.OnFilterSelectedListener {
+    final GroupLessonFragment self;
+
+    TimeFilterCallback(GroupLessonFragment fragment) {
+        self = fragment;
+    }
+
+    @Override
+    public void onFilterSelected(String selectedFilter) {
+        // Any filter change restarts the list from page 1.
+        self.refreshData();
+    }
+}

@@ -1,0 +1,33 @@
+package com.fennonia.sugarcoach.ui.login;
+
+import com.fennonia.sugarcoach.ui.customview.BaseTextWatcher;
+
+class RegisterCodeWatcher extends BaseTextWatcher {
+
+    final RegisterActivity activity;
+
+    RegisterCodeWatcher(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Attached to the phone field, nameInput. The local named phone holds the passcode text.
+     */
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String phone = activity.passcodeInput.getText().toString();
+        String password = activity.passwordInput.getText().toString();
+
+        // An empty phone disables both the passcode button and register. Otherwise the passcode
+        // button is enabled and register is re-checked.
+        if (s == null || s.length() <= 0) {
+            activity.codeButton.setAlpha(0.6f);
+            activity.passcodeLayout.setOnClickListener(null);
+            activity.disableRegisterButton();
+        } else {
+            activity.codeButton.setAlpha(1.0f);
+            activity.passcodeLayout.setOnClickListener(activity.self);
+            activity.updateRegisterButton(phone, password);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.fennonia.sugarcoach.ui.notice;
+
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
+
+class SystemNoticeErrorCallback implements ErrorCallback {
+  final SystemNoticeActivity activity;
+
+  SystemNoticeErrorCallback(SystemNoticeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onError(String error) {
+    // Shows the server error, then does the same list update and loading teardown as the success
+    // path.
+    ToastUtils2.showToast(activity.context, error);
+    activity.updateList();
+    activity.ptrFrame.c();
+    activity.listView.onLoadComplete();
+  }
+}

@@ -1,0 +1,30 @@
+package com.fennonia.sugarcoach.ui.notice;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.fennonia.sugarcoach.utils.OrderSubmitDialog;
+
+class SystemNoticeItemLongClickListener implements AdapterView.OnItemLongClickListener {
+  final SystemNoticeActivity activity;
+
+  SystemNoticeItemLongClickListener(SystemNoticeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+    // The delete dialog is offered only while ptrFrame status is 1. Either way the long press is
+    // consumed.
+    if (activity.ptrFrame.getStatus() == 1) {
+      // Kept on the activity so the confirm listener can dismiss it later.
+      activity.deleteDialog = new OrderSubmitDialog.Builder()
+          .setContext(activity.context)
+          .setMessage("是否确定删除该消息？")
+          .setListener(new SystemNoticeDeleteConfirmListener(this, i))
+          .build()
+          .show();
+    }
+    return true;
+  }
+}

@@ -1,0 +1,41 @@
+package com.fennonia.sugarcoach.ui.personal;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.fennonia.sugarcoach.holder.StringValueHolder;
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the end of an avatar upload. Loading is dismissed on success and on failure.
+ */
+class AvatarUploadCompleteHandler implements UpCompletionHandler {
+    final AvatarUploadStarter parent;
+
+    AvatarUploadCompleteHandler(AvatarUploadStarter avataruploadstarter) {
+        parent = avataruploadstarter;
+    }
+
+    @Override
+    public void complete(String s, ResponseInfo responseinfo, JSONObject jsonobject) {
+        ToastUtils2.dismissLoading(parent.activity.self);
+        if (responseinfo.isOK()) {
+            ToastUtils2.showToast(parent.activity.self, "\u4E0A\u4F20\u5934\u50CF\u6210\u529F");
+            // If the response has no object.url, url stays null and a holder with null is still
+            // posted.
+            String url = null;
+            try {
+                url = jsonobject.getJSONObject("object").getString("url");
+            } catch (JSONException jsonexception) {
+                jsonexception.printStackTrace();
+            }
+            // The URL goes out as a StringValueHolder on the default EventBus, not to the activity
+            // directly.
+            de.greenrobot.event.EventBus.getDefault().post(new StringValueHolder(url));
+        } else {
+            ToastUtils2.showToast(parent.activity.self, "\u4E0A\u4F20\u5934\u50CF\u5931\u8D25");
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.fennonia.sugarcoach.ui.personal;
+
+import com.fennonia.sugarcoach.entity.SFCoach;
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
+
+/**
+ * Handles a reloaded coach. loadMode chooses which text view to update: 1 updates gender, 3
+ * updates teach history, and 2 updates only the coach object.
+ */
+class CoachLoadCallback implements CoachApiClient.CoachCallback {
+    final PersonalActivity activity;
+    final int loadMode;
+
+    CoachLoadCallback(PersonalActivity personalactivity, int i) {
+        activity = personalactivity;
+        loadMode = i;
+    }
+
+    @Override
+    public void onCoachLoaded(SFCoach sfcoach) {
+        // Loading is dismissed first, so it also closes when sfcoach is null.
+        ToastUtils2.dismissLoading(activity.self);
+        // A null coach keeps the previous activity.coach and leaves both text views unchanged.
+        if (sfcoach != null) {
+            activity.coach = sfcoach;
+            if (loadMode == 1) {
+                // getGender() must not be null here, because intValue() is called on it.
+                if (sfcoach.getGender().intValue() == 1) {
+                    activity.genderText.setText("\u7537");
+                } else {
+                    activity.genderText.setText("\u5973");
+                }
+            } else if (loadMode != 2 && loadMode == 3) {
+                activity.teachHistoryText.setText((new StringBuilder()).append(sfcoach.getTeachHistory()).append("\u5C0F\u65F6").toString());
+                return;
+            }
+        }
+    }
+}

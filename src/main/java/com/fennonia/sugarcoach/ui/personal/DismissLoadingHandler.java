@@ -1,0 +1,20 @@
+package com.fennonia.sugarcoach.ui.personal;
+
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
+
+/**
+ * Error callback that only hides the loading indicator and shows no message.
+ */
+class DismissLoadingHandler implements ErrorCallback {
+    final PersonalActivity activity;
+
+    DismissLoadingHandler(PersonalActivity personalactivity) {
+        activity = personalactivity;
+    }
+
+    @Override
+    public void onError(String s) {
+        ToastUtils2.dismissLoading(activity.self);
+    }
+}

@@ -1,0 +1,25 @@
+package com.fennonia.sugarcoach.ui.personal;
+
+import com.fennonia.sugarcoach.entity.SFCoach;
+import com.fennonia.sugarcoach.holder.CoachBox;
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
+
+class EditNameSuccessCallback implements CoachApiClient.CoachCallback {
+  final EditNameDialogFragment fragment;
+
+  EditNameSuccessCallback(EditNameDialogFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onCoachLoaded(SFCoach coach) {
+    // Only a non-null result is passed on as a CoachBox and closes the dialog. Progress is
+    // dismissed either way.
+    if (coach != null) {
+      a.a.a.c_2.a().c(new CoachBox(coach));
+      fragment.dialog.dismiss();
+    }
+    ToastUtils2.dismissProgress(fragment.dialog.getActivity());
+  }
+}

@@ -1,0 +1,21 @@
+package com.fennonia.sugarcoach.ui.personal;
+
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
+
+/**
+ * Error callback that ignores the error text and always shows one fixed toast.
+ */
+class FetchErrorToast implements ErrorCallback {
+    final PersonalContractCallback owner;
+
+    FetchErrorToast(PersonalContractCallback personalcontractcallback) {
+        owner = personalcontractcallback;
+    }
+
+    @Override
+    public void onError(String s) {
+        // The string s is not used, so every failure shows the same message.
+        ToastUtils2.showToast(owner.coachHolder.activity.self, "\u83B7\u53D6\u6570\u636E\u5931\u8D25");
+    }
+}

@@ -1,0 +1,21 @@
+package com.fennonia.sugarcoach.ui.personal;
+
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
+
+/**
+ * Handles a failed change. It always hides loading, then shows a fixed failure toast.
+ */
+class ModifyFailHandler implements ErrorCallback {
+    final PersonalActivity activity;
+
+    ModifyFailHandler(PersonalActivity personalactivity) {
+        activity = personalactivity;
+    }
+
+    @Override
+    public void onError(String s) {
+        ToastUtils2.dismissLoading(activity.self);
+        ToastUtils2.showToast(activity.self, "\u4FEE\u6539\u5931\u8D25");
+    }
+}

@@ -1,0 +1,20 @@
+package com.fennonia.sugarcoach.ui.personal;
+
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
+
+class MyCourseSaveErrorCallback implements ErrorCallback {
+  final MyCourseActivity activity;
+
+  MyCourseSaveErrorCallback(MyCourseActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onError(String error) {
+    // Unlike the success path, the screen stays open; a message is shown and progress is
+    // dismissed.
+    ToastUtils2.showToast(activity.self, "设置擅长课程失败");
+    ToastUtils2.dismissProgress(activity.self);
+  }
+}

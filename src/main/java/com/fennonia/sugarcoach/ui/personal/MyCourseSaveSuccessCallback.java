@@ -1,0 +1,26 @@
+package com.fennonia.sugarcoach.ui.personal;
+
+import com.fennonia.sugarcoach.entity.SFCoach;
+import com.fennonia.sugarcoach.holder.CoachHolder;
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
+
+class MyCourseSaveSuccessCallback implements CoachApiClient.CoachCallback {
+  final MyCourseActivity activity;
+
+  MyCourseSaveSuccessCallback(MyCourseActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCoachLoaded(SFCoach coach) {
+    // On a non-null result, the activity's coach is wrapped in a CoachHolder and passed on. self
+    // finishes whatever the result.
+    if (coach != null) {
+      a.a.a.c_2.a().c(new CoachHolder(activity.coach));
+      activity.finish();
+    }
+    ToastUtils2.dismissProgress(activity.self);
+    activity.self.finish();
+  }
+}

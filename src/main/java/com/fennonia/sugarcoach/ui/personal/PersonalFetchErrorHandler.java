@@ -1,0 +1,20 @@
+package com.fennonia.sugarcoach.ui.personal;
+
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
+
+/**
+ * Error callback that ignores the error text and shows one fixed toast.
+ */
+class PersonalFetchErrorHandler implements ErrorCallback {
+    final PersonalActivity activity;
+
+    PersonalFetchErrorHandler(PersonalActivity personalactivity) {
+        activity = personalactivity;
+    }
+
+    @Override
+    public void onError(String s) {
+        ToastUtils2.showToast(activity.self, "\u83B7\u53D6\u6570\u636E\u5931\u8D25");
+    }
+}

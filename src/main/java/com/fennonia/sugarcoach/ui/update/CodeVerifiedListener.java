@@ -1,0 +1,18 @@
+package com.fennonia.sugarcoach.ui.update;
+
+import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
+
+class CodeVerifiedListener implements PasscodeCallback {
+    final ModifyPhoneNextActivity activity;
+
+    CodeVerifiedListener(ModifyPhoneNextActivity modifyPhoneNextActivity) {
+        activity = modifyPhoneNextActivity;
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        // Order: handleMessage runs first, then reloadUser.
+        activity.handleMessage(message);
+        activity.reloadUser();
+    }
+}

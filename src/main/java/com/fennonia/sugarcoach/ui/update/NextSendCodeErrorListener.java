@@ -1,0 +1,18 @@
+package com.fennonia.sugarcoach.ui.update;
+
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
+
+class NextSendCodeErrorListener implements ErrorCallback {
+    final ModifyPhoneNextActivity activity;
+
+    NextSendCodeErrorListener(ModifyPhoneNextActivity modifyPhoneActivity) {
+        activity = modifyPhoneActivity;
+    }
+
+    @Override
+    public void onError(String message) {
+        // The server message is ignored; the user always sees the same send-failed toast.
+        ToastUtils2.showToast(activity.getApplicationContext(), "验证码发送失败");
+    }
+}

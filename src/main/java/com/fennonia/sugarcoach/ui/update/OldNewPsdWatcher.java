@@ -1,0 +1,27 @@
+package com.fennonia.sugarcoach.ui.update;
+
+import com.fennonia.sugarcoach.ui.customview.BaseTextWatcher;
+
+/**
+ * Only whether the watched field is empty matters. Its text is not passed on, and phoneInput and
+ * passcodeInput go to updateRegisterButton.
+ */
+class OldNewPsdWatcher extends BaseTextWatcher {
+    final BackPsdActviity activity;
+
+    OldNewPsdWatcher(BackPsdActviity activityOfCaller) {
+        activity = activityOfCaller;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String phone = activity.phoneInput.getText().toString();
+        String code = activity.passcodeInput.getText().toString();
+
+        if (s == null || s.length() <= 0) {
+            activity.disableRegisterButton();
+        } else {
+            activity.updateRegisterButton(phone, code);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.fennonia.sugarcoach.ui.update;
+
+import com.fennonia.sugarcoach.holder.StringHolder;
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
+
+/**
+ * The result is ignored. Any success posts a StringHolder of activity.newPhone, shows a fixed
+ * message and closes the screen.
+ */
+class PhoneChangeSuccessCallback implements PasscodeCallback {
+    final ModifyPhoneNumberActivity activity;
+
+    PhoneChangeSuccessCallback(ModifyPhoneNumberActivity self) {
+        activity = self;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        a.a.a.c_2.a().c(new StringHolder(activity.newPhone));
+        ToastUtils2.showToast(activity.getApplicationContext(), "修改成功");
+        activity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package com.fennonia.sugarcoach.ui.update;
+
+import com.fennonia.sugarcoach.ui.customview.BaseTextWatcher;
+
+class PhoneInputWatcher extends BaseTextWatcher {
+    final ModifyPhoneActivity activity;
+
+    PhoneInputWatcher(ModifyPhoneActivity acctivity) {
+        super();
+        activity = acctivity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        // Any non-empty text makes the sure button opaque and clickable; an empty field dims it
+        // and removes its click handler.
+        if (text != null && text.length() > 0) {
+            activity.sureButton.setAlpha(1f);
+            activity.sureButton.setOnClickListener(activity.activity);
+        } else {
+            activity.sureButton.setAlpha(0.6f);
+            activity.sureButton.setOnClickListener(null);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.fennonia.sugarcoach.ui.update;
+
+import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
+
+class PsdChangeSuccessCallback implements PasscodeCallback {
+    final ModifyPsdActivity activity;
+
+    PsdChangeSuccessCallback(ModifyPsdActivity self) {
+        activity = self;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // Any exception is swallowed. If showMessage throws, reloadUser never runs and no logout
+        // happens.
+        try {
+            activity.showMessage(result);
+            activity.reloadUser();
+        }catch (Exception e){
+
+        }
+    }
+}

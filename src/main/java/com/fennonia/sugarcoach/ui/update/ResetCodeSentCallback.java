@@ -1,0 +1,23 @@
+package com.fennonia.sugarcoach.ui.update;
+
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
+
+class ResetCodeSentCallback implements PasscodeCallback {
+    final BackPsdActviity activity;
+
+    ResetCodeSentCallback(BackPsdActviity self) {
+        activity = self;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // Any exception is swallowed. If beginNumber throws, the toast is skipped as well.
+        try {
+            activity.codeButton.beginNumber();
+            ToastUtils2.showToast(activity.getApplicationContext(), "验证码已发送");
+        }catch (Exception e){
+
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.fennonia.sugarcoach.ui.update;
+
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
+
+/**
+ * Runs when the verification code request succeeds.
+ */
+class SendCodeSuccessListener implements PasscodeCallback {
+    final ModifyPhoneActivity activity;
+
+    SendCodeSuccessListener(ModifyPhoneActivity modifyPhoneActivity) {
+        activity = modifyPhoneActivity;
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        // beginNumber is called only on success, before the code-sent toast.
+        activity.codeButton.beginNumber();
+        ToastUtils2.showToast(activity.getApplicationContext(), "验证码已发送");
+    }
+}

@@ -1,0 +1,25 @@
+package com.fennonia.sugarcoach.ui.update;
+
+import com.fennonia.sugarcoach.entity.SFCoach;
+import com.fennonia.sugarcoach.holder.CoachWrapper;
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
+
+class SummarySaveCallback implements CoachApiClient.CoachCallback {
+    final ModifySummaryActivity activity;
+
+    SummarySaveCallback(ModifySummaryActivity self) {
+        activity = self;
+    }
+
+    @Override
+    public void onCoachLoaded(SFCoach coach) {
+        // The loading indicator is hidden on every reply. A null coach leaves the screen open and
+        // shows no message.
+        ToastUtils2.hideLoading(activity.activity);
+        if (coach != null) {
+            a.a.a.c_2.a().c(new CoachWrapper(coach));
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.fennonia.sugarcoach.utils.album;
+
+/**
+ * Hands a finished task's view, bitmap and params to its callback.
+ */
+class BucketLoadRunnable implements Runnable {
+    final ImageLoadTask task;
+
+    BucketLoadRunnable(ImageLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.callback.onImageLoaded(task.imageView, task.bitmap, task.params);
+    }
+}

@@ -1,0 +1,5 @@
+package com.fennonia.sugarcoach.utils.coach;
+
+public interface ErrorCallback {
+    void onError(String msg);
+}

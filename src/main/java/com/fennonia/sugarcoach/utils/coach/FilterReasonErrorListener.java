@@ -1,0 +1,19 @@
+package com.fennonia.sugarcoach.utils.coach;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class FilterReasonErrorListener implements Response.ErrorListener {
+  final FilterReasonApi owner;
+  final ErrorCallback callback;
+
+  FilterReasonErrorListener(FilterReasonApi owner, ErrorCallback callback) {
+    this.owner = owner;
+    this.callback = callback;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError arg0) {
+    this.callback.onError(arg0.getMessage());
+  }
+}

@@ -1,0 +1,21 @@
+package com.fennonia.sugarcoach.utils.coach;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Forwards VolleyError's message to errorCallback without a toast. The message may be null.
+ */
+class MessageQueryErrorListener implements Response.ErrorListener {
+    final CoachApiClient api;
+    final ErrorCallback errorCallback;
+
+    MessageQueryErrorListener(CoachApiClient api, ErrorCallback errorCallback) {
+        this.api = api;
+        this.errorCallback = errorCallback;
+    }
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        errorCallback.onError(error.getMessage());
+    }
+}

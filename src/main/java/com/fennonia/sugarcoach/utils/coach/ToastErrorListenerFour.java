@@ -1,0 +1,18 @@
+package com.fennonia.sugarcoach.utils.coach;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fennonia.sugarcoach.utils.ToastUtils;
+
+class ToastErrorListenerFour implements Response.ErrorListener {
+  final CoachApiClient owner;
+
+  ToastErrorListenerFour(CoachApiClient owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError arg0) {
+    ToastUtils.showToast(owner.context, arg0.getMessage());
+  }
+}

@@ -1,0 +1,21 @@
+package com.fennonia.sugarcoach.utils.coach;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fennonia.sugarcoach.utils.ToastUtils2;
+
+/**
+ * Only shows a toast. No errorCallback is held, so the caller is not told about network failures.
+ */
+class UpdatePasswordErrorListener implements Response.ErrorListener {
+    final CoachApiClient api;
+
+    UpdatePasswordErrorListener(CoachApiClient api) {
+        this.api = api;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        ToastUtils2.show(api.context, error.getMessage());
+    }
+}

@@ -1,0 +1,110 @@
+package com.squareup.wire;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Decodes protocol buffers into Java classes.
+ *
+ * <p>After instantiating, call {@link #parseFrom(byte[], Class)} to decode a message
+ * as a specific type.
+ */
+public final class Wire {
+    /**
+     * Adapter caches keyed by class, filled on first request so each type gets one adapter per
+     * Wire instance.
+     */
+    private final Map<Class<? extends Message>, MessageAdapter<? extends Message>> b =
+            new LinkedHashMap<Class<? extends Message>, MessageAdapter<? extends Message>>();
+    private final Map<Class<? extends Message.Builder>, a_2<? extends Message.Builder>>
+            c =
+            new LinkedHashMap<Class<? extends Message.Builder>,
+                    a_2<? extends Message.Builder>>();
+    private final Map<Class<? extends ProtoEnum>, b_2<? extends ProtoEnum>> d =
+            new LinkedHashMap<Class<? extends ProtoEnum>, b_2<? extends ProtoEnum>>();
+
+    final d a = new d();
+
+    /**
+     * Creates a protocol buffer codec that registers every {@code Extension} field
+     * declared by the given classes.
+     */
+    public Wire(List<Class<?>> extensionClasses) {
+        // Only fields whose declared type is exactly Extension are registered; subclass-typed
+        // fields do not match the equals check.
+        for (Class<?> extensionClass : extensionClasses) {
+            for (Field field : extensionClass.getDeclaredFields()) {
+                if (field.getType().equals(Extension.class)) {
+                    try {
+                        // The field is read with a null receiver, so it must be static; an
+                        // IllegalAccessException is turned into an AssertionError.
+                        a.a((Extension) field.get(null));
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Creates a protocol buffer codec that registers every {@code Extension} field
+     * declared by the given classes.
+     */
+    public Wire(Class<?>... extensionClasses) {
+        this(Arrays.asList(extensionClasses));
+    }
+
+
+    // Returns the cached message adapter for the type, creating it on first use.
+    synchronized <M extends Message> MessageAdapter<M> a(Class<M> type) {
+        MessageAdapter<M> messageAdapter = (MessageAdapter<M>) b.get(type);
+        if (messageAdapter == null) {
+            messageAdapter = new MessageAdapter<M>(this, type);
+            b.put(type, messageAdapter);
+        }
+        return messageAdapter;
+    }
+
+    // Returns the cached builder adapter for the type, creating it on first use.
+    synchronized <B extends Message.Builder> a_2<B> b(Class<B> type) {
+        a_2<B> builderAdapter = (a_2<B>) c.get(type);
+        if (builderAdapter == null) {
+            builderAdapter = new a_2<B>(type);
+            c.put(type, builderAdapter);
+        }
+        return builderAdapter;
+    }
+
+    // Returns the cached enum adapter for the type, creating it on first use.
+    synchronized <E extends ProtoEnum> b_2<E> c(Class<E> type) {
+        b_2<E> enumAdapter = (b_2<E>) d.get(type);
+        if (enumAdapter == null) {
+            enumAdapter = new b_2<E>(type);
+            d.put(type, enumAdapter);
+        }
+        return enumAdapter;
+    }
+
+    /**
+     * Reads and returns an instance of {@code type}, decoding it from {@code bytes}.
+     */
+    public <M extends Message> M parseFrom(byte[] bytes, Class<M> type) throws IOException {
+        f.a(bytes, "bytes");
+        f.a(type, "messageClass");
+        return a(i.a(bytes), type);
+    }
+
+    /**
+     * Reuses the cached adapter for the type, creating it if needed, then decodes from the given
+     * input.
+     */
+    private <M extends Message> M a(i in, Class<M> type) throws IOException {
+        MessageAdapter<M> messageAdapter = a(type);
+        return messageAdapter.a(in);
+    }
+}
