@@ -14,7 +14,7 @@ import com.fennonia.sugarcoach.table.MessageWrapperTable;
 import com.fennonia.sugarcoach.table.TableVersion;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
 import com.fennonia.sugarcoach.utils.sql.SqliteHelper;
-import com.ultrapulltorefresh.d;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.IUmengUnregisterCallback;
@@ -90,7 +90,7 @@ public class MyApplication extends Application {
 			CLog.setLogLevel(0);
 		}
 
-		d.a = true;
+		PtrFrameLayout.DEBUG = true;
 
 		ImageLoaderConfiguration configuration = ImageLoaderConfiguration
 				.createDefault(this);

@@ -15,11 +15,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Runs when a certificate upload finishes. It closes the tracked activities, shows a toast and
- * posts the result through c_2.
+ * posts the result through the EventBus.
  */
 class CertificateUploadCompletion implements UpCompletionHandler {
 
@@ -59,6 +59,6 @@ class CertificateUploadCompletion implements UpCompletionHandler {
         // Image results use ImageListContainer instead, so the two kinds of result differ by type.
         ImageListBox imgContainer = new ImageListBox(images2);
 
-        c_2.a().c(imgContainer);
+        EventBus.getDefault().post(imgContainer);
     }
 }

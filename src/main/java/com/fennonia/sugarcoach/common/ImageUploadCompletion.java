@@ -15,11 +15,11 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Runs when an image upload finishes. It closes the tracked activities, shows a toast and posts
- * the result through c_2.
+ * the result through the EventBus.
  */
 class ImageUploadCompletion implements UpCompletionHandler {
 
@@ -60,7 +60,7 @@ class ImageUploadCompletion implements UpCompletionHandler {
         // Certificate results use ImageListBox instead, so the two kinds of result differ by type.
         ImageListContainer imgContainer = new ImageListContainer(images2);
 
-        c_2.a().c(imgContainer);
+        EventBus.getDefault().post(imgContainer);
     }
 
 

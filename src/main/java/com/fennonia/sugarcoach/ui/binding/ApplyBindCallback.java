@@ -18,7 +18,7 @@ class ApplyBindCallback implements PasscodeCallback {
     @Override
     public void onSuccess(String message) {
         ToastUtils2.showToast(activity.activity, message);
-        a.a.a.c_2.a().c(new GymHolder(activity.gym));
+        de.greenrobot.event.EventBus.getDefault().post(new GymHolder(activity.gym));
         // Matches the pending text that ContractListCallback shows for STATUS_SPONSED.
         activity.agreeBindingText.setText("正在申请");
         // The gym id is saved under "gymid" so it outlives this screen.

@@ -11,8 +11,8 @@ class AutoRefreshTask implements Runnable {
     public void run() {
         // Otherwise this does the same reset as a pull refresh: empty the list, return to page 1,
         // reload with the current filter.
-        if (self.refreshLayout.e()) {
-            self.refreshLayout.d();
+        if (self.refreshLayout.isRefreshing()) {
+            self.refreshLayout.autoRefresh();
         } else {
             // 清理原有的数据
             self.items.clear();

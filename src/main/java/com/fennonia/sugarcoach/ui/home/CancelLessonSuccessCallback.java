@@ -20,7 +20,7 @@ class CancelLessonSuccessCallback implements CancelCallback {
         // have been passed on.
         ToastUtils2.dismissLoading(self.context);
         ToastUtils2.showToast(self.context, "取消订单成功");
-        a.a.a.c_2.a().c(new BlankHolder());
+        de.greenrobot.event.EventBus.getDefault().post(new BlankHolder());
         self.finish();
     }
 }

@@ -12,7 +12,7 @@ import com.fennonia.sugarcoach.entity.inside.IPinnedData;
 import com.fennonia.sugarcoach.ui.customview.PinnedSectionListView;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
 import com.fennonia.sugarcoach.utils.coach.LessonApi;
-import com.ultrapulltorefresh.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,8 +99,8 @@ public class GroupLessonFragment extends LoadingFragment {
     final void refreshData() {
         // Otherwise empty the list and notify before loading, so old rows are not shown under a
         // new filter.
-        if (refreshLayout.e()) {
-            refreshLayout.d();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.autoRefresh();
         } else {
             items.clear();
             adapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package com.fennonia.sugarcoach.ui.home;
 
 import android.view.View;
 
-class LessonRefreshListener implements com.ultrapulltorefresh.g {
+class LessonRefreshListener implements in.srain.cube.views.ptr.PtrHandler {
     final GroupLessonFragment self;
 
     LessonRefreshListener(GroupLessonFragment fragment) {
@@ -11,7 +11,7 @@ class LessonRefreshListener implements com.ultrapulltorefresh.g {
 
 
     @Override
-    public void a(com.ultrapulltorefresh.d frame) {
+    public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         // Start again from page 1 with an empty list.
         self.items.clear();
         self.pageNo = 1;
@@ -22,7 +22,7 @@ class LessonRefreshListener implements com.ultrapulltorefresh.g {
     }
 
     @Override
-    public boolean a(com.ultrapulltorefresh.d frame, View content, View header) {
-        return com.ultrapulltorefresh.c_2.b(frame, content, header);
+    public boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View content, View header) {
+        return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 }

@@ -23,7 +23,7 @@ class LessonsLoadFailedCallback implements ErrorCallback {
         } // if
 
         self.listView.onLoadComplete();
-        self.refreshLayout.c();
+        self.refreshLayout.refreshComplete();
         self.refreshLayout.setVisibility(View.VISIBLE);
     } // onError
 }

@@ -14,7 +14,7 @@ import com.fennonia.sugarcoach.holder.BlankHolder;
 import com.fennonia.sugarcoach.ui.customview.PinnedSectionListView;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
 import com.fennonia.sugarcoach.utils.coach.ReceiptApi;
-import com.ultrapulltorefresh.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ class ReceiptsLoadFailedCallback implements ErrorCallback {
         } // if
 
         self.listView.onLoadComplete();
-        self.refreshLayout.c();
+        self.refreshLayout.refreshComplete();
         self.refreshLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -31,7 +31,7 @@ class ReceiptsLoadedCallback implements ReceiptQueryCallback {
         } // if
 
         self.listView.onLoadComplete();
-        self.refreshLayout.c();
+        self.refreshLayout.refreshComplete();
         self.refreshLayout.setVisibility(View.VISIBLE);
     } // onReceipts
 }

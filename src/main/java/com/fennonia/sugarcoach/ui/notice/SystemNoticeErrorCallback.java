@@ -16,7 +16,7 @@ class SystemNoticeErrorCallback implements ErrorCallback {
     // path.
     ToastUtils2.showToast(activity.context, error);
     activity.updateList();
-    activity.ptrFrame.c();
+    activity.ptrFrame.refreshComplete();
     activity.listView.onLoadComplete();
   }
 }

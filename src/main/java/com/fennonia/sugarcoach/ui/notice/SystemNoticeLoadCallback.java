@@ -55,7 +55,7 @@ class SystemNoticeLoadCallback implements CoachApiClient.MessageListCallback {
     }
     // Runs on every call, so the loading indicators stop even when nothing was added.
     activity.updateList();
-    activity.ptrFrame.c();
+    activity.ptrFrame.refreshComplete();
     activity.listView.onLoadComplete();
   }
 }

@@ -2,14 +2,14 @@ package com.fennonia.sugarcoach.ui.notice;
 
 import android.view.View;
 
-import com.ultrapulltorefresh.c_2;
-import com.ultrapulltorefresh.d;
-import com.ultrapulltorefresh.g;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Holds the notice activity so the list can be reset and reloaded from here.
  */
-class SystemNoticeRefreshListener implements g {
+class SystemNoticeRefreshListener implements PtrHandler {
   final SystemNoticeActivity activity;
 
   SystemNoticeRefreshListener(SystemNoticeActivity activity) {
@@ -17,14 +17,14 @@ class SystemNoticeRefreshListener implements g {
   }
 
   @Override
-  public void a(d refreshView) {
+  public void onRefreshBegin(PtrFrameLayout refreshView) {
     // Cleared before refresh() so reloaded notices are not added on top of the old entries.
     activity.noticeList.clear();
     activity.refresh();
   }
 
   @Override
-  public boolean a(d refreshView, View content, View footer) {
-    return c_2.b(refreshView, content, footer);
+  public boolean checkCanDoRefresh(PtrFrameLayout refreshView, View content, View footer) {
+    return PtrDefaultHandler.checkContentCanBePulledDown(refreshView, content, footer);
   }
 }

@@ -1,7 +1,7 @@
 package com.fennonia.sugarcoach.ui.notice;
 
 /**
- * Wraps ptrFrame.d() as a Runnable so it can be run later.
+ * Wraps ptrFrame.autoRefresh() as a Runnable so it can be run later.
  */
 class SystemNoticeStopRefreshTask implements Runnable {
   final SystemNoticeActivity activity;
@@ -12,6 +12,6 @@ class SystemNoticeStopRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    activity.ptrFrame.d();
+    activity.ptrFrame.autoRefresh();
   }
 }

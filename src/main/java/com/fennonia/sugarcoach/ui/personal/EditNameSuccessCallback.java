@@ -17,7 +17,7 @@ class EditNameSuccessCallback implements CoachApiClient.CoachCallback {
     // Only a non-null result is passed on as a CoachBox and closes the dialog. Progress is
     // dismissed either way.
     if (coach != null) {
-      a.a.a.c_2.a().c(new CoachBox(coach));
+      de.greenrobot.event.EventBus.getDefault().post(new CoachBox(coach));
       fragment.dialog.dismiss();
     }
     ToastUtils2.dismissProgress(fragment.dialog.getActivity());

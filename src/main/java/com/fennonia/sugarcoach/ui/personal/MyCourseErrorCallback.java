@@ -13,7 +13,7 @@ class MyCourseErrorCallback implements ErrorCallback {
   @Override
   public void onError(String error) {
     // The refresh state ends first. The server's error text is replaced with a fixed message.
-    this.activity.ptrFrame.c();
+    this.activity.ptrFrame.refreshComplete();
     ToastUtils2.showToast(this.activity.self, "获取数据失败");
   }
 }

@@ -22,6 +22,6 @@ class MyCourseLoadCallback implements CoachApiClient.SportTypeListCallback {
       this.activity.listView.setAdapter(this.activity.adapter);
     } catch (Exception e) {
     }
-    this.activity.ptrFrame.c();
+    this.activity.ptrFrame.refreshComplete();
   }
 }

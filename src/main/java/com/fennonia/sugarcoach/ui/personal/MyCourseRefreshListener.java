@@ -2,14 +2,14 @@ package com.fennonia.sugarcoach.ui.personal;
 
 import android.view.View;
 
-import com.ultrapulltorefresh.c_2;
-import com.ultrapulltorefresh.d;
-import com.ultrapulltorefresh.g;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Holds the course activity so its sport types can be reset and reloaded from here.
  */
-class MyCourseRefreshListener implements g {
+class MyCourseRefreshListener implements PtrHandler {
   final MyCourseActivity activity;
 
   MyCourseRefreshListener(MyCourseActivity activity) {
@@ -17,14 +17,14 @@ class MyCourseRefreshListener implements g {
   }
 
   @Override
-  public void a(d refreshView) {
+  public void onRefreshBegin(PtrFrameLayout refreshView) {
     // Emptied before refresh() so reloaded sport types are not appended to the old ones.
     activity.sportTypes.clear();
     activity.refresh();
   }
 
   @Override
-  public boolean a(d refreshView, View content, View footer) {
-    return c_2.b(refreshView, content, footer);
+  public boolean checkCanDoRefresh(PtrFrameLayout refreshView, View content, View footer) {
+    return PtrDefaultHandler.checkContentCanBePulledDown(refreshView, content, footer);
   }
 }

@@ -17,7 +17,7 @@ class MyCourseSaveSuccessCallback implements CoachApiClient.CoachCallback {
     // On a non-null result, the activity's coach is wrapped in a CoachHolder and passed on. self
     // finishes whatever the result.
     if (coach != null) {
-      a.a.a.c_2.a().c(new CoachHolder(activity.coach));
+      de.greenrobot.event.EventBus.getDefault().post(new CoachHolder(activity.coach));
       activity.finish();
     }
     ToastUtils2.dismissProgress(activity.self);

@@ -1,7 +1,7 @@
 package com.fennonia.sugarcoach.ui.personal;
 
 /**
- * Wraps ptrFrame.d() as a Runnable so it can be run later.
+ * Wraps ptrFrame.autoRefresh() as a Runnable so it can be run later.
  */
 class MyCourseStopRefreshTask implements Runnable {
   final MyCourseActivity activity;
@@ -12,6 +12,6 @@ class MyCourseStopRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    activity.ptrFrame.d();
+    activity.ptrFrame.autoRefresh();
   }
 }

@@ -71,9 +71,9 @@ public class BackPsdActviity extends BaseActivity2 implements android.view.View.
 
 
         // These watchers call updateRegisterButton or disableRegisterButton as the fields change.
-        et_name.addTextChangedListener(new RegMobileTextWatcher(this));
-        passcode.addTextChangedListener(new RegPasscodeTextWatcher(this));
-        ed_psd.addTextChangedListener(new PasswordTextWatcher(this));
+        et_name.addTextChangedListener(new NewPsdWatcher(this));
+        passcode.addTextChangedListener(new PhoneCodeWatcher(this));
+        ed_psd.addTextChangedListener(new OldNewPsdWatcher(this));
 
     }
 

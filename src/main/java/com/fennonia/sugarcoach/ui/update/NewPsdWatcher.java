@@ -15,16 +15,16 @@ class NewPsdWatcher extends BaseTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String phone = activity.passcodeInput.getText().toString();
-        String psd = activity.passwordInput.getText().toString();
+        String phone = activity.passcode.getText().toString();
+        String psd = activity.ed_psd.getText().toString();
 
         if (s == null || s.length() <= 0) {
-            activity.codeButton.setAlpha(0.6f);
-            activity.passcodeLayout.setOnClickListener(null);
+            activity.codebutton.setAlpha(0.6f);
+            activity.rl_passcode.setOnClickListener(null);
             activity.disableRegisterButton();
         } else {
-            activity.codeButton.setAlpha(1f);
-            activity.passcodeLayout.setOnClickListener(activity.activity);
+            activity.codebutton.setAlpha(1f);
+            activity.rl_passcode.setOnClickListener(activity.activity);
             activity.updateRegisterButton(phone, psd);
         }
 

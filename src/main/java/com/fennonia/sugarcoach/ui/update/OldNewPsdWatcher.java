@@ -3,8 +3,8 @@ package com.fennonia.sugarcoach.ui.update;
 import com.fennonia.sugarcoach.ui.customview.BaseTextWatcher;
 
 /**
- * Only whether the watched field is empty matters. Its text is not passed on, and phoneInput and
- * passcodeInput go to updateRegisterButton.
+ * Only whether the watched field is empty matters. Its text is not passed on, and et_name and
+ * passcode go to updateRegisterButton.
  */
 class OldNewPsdWatcher extends BaseTextWatcher {
     final BackPsdActviity activity;
@@ -15,8 +15,8 @@ class OldNewPsdWatcher extends BaseTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String phone = activity.phoneInput.getText().toString();
-        String code = activity.passcodeInput.getText().toString();
+        String phone = activity.et_name.getText().toString();
+        String code = activity.passcode.getText().toString();
 
         if (s == null || s.length() <= 0) {
             activity.disableRegisterButton();

@@ -17,7 +17,7 @@ class PhoneChangeSuccessCallback implements PasscodeCallback {
 
     @Override
     public void onSuccess(String result) {
-        a.a.a.c_2.a().c(new StringHolder(activity.newPhone));
+        de.greenrobot.event.EventBus.getDefault().post(new StringHolder(activity.newPhone));
         ToastUtils2.showToast(activity.getApplicationContext(), "修改成功");
         activity.finish();
     }

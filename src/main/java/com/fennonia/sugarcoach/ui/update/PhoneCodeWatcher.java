@@ -3,8 +3,8 @@ package com.fennonia.sugarcoach.ui.update;
 import com.fennonia.sugarcoach.ui.customview.BaseTextWatcher;
 
 /**
- * Only whether the watched field is empty matters. Its text is not passed on, and phoneInput and
- * passwordInput go to updateRegisterButton.
+ * Only whether the watched field is empty matters. Its text is not passed on, and et_name and
+ * ed_psd go to updateRegisterButton.
  */
 class PhoneCodeWatcher extends BaseTextWatcher {
     final BackPsdActviity activity;
@@ -15,8 +15,8 @@ class PhoneCodeWatcher extends BaseTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String phone = activity.phoneInput.getText().toString();
-        String psd = activity.passwordInput.getText().toString();
+        String phone = activity.et_name.getText().toString();
+        String psd = activity.ed_psd.getText().toString();
 
         if (s == null || s.length() <= 0) {
             activity.disableRegisterButton();

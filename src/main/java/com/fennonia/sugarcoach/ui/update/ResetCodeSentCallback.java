@@ -14,7 +14,7 @@ class ResetCodeSentCallback implements PasscodeCallback {
     public void onSuccess(String result) {
         // Any exception is swallowed. If beginNumber throws, the toast is skipped as well.
         try {
-            activity.codeButton.beginNumber();
+            activity.codebutton.beginNumber();
             ToastUtils2.showToast(activity.getApplicationContext(), "验证码已发送");
         }catch (Exception e){
 

@@ -18,7 +18,7 @@ class SummarySaveCallback implements CoachApiClient.CoachCallback {
         // shows no message.
         ToastUtils2.hideLoading(activity.activity);
         if (coach != null) {
-            a.a.a.c_2.a().c(new CoachWrapper(coach));
+            de.greenrobot.event.EventBus.getDefault().post(new CoachWrapper(coach));
             activity.finish();
         }
     }

@@ -3,7 +3,7 @@ package com.fennonia.sugarcoach.utils.album;
 import com.fennonia.sugarcoach.common.ImageManager;
 import com.fennonia.sugarcoach.holder.ImageListHolder;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 class DeleteVideoCallback implements ImageManager.DeleteListener {
     final DeleteConfirmListener parent;
@@ -15,9 +15,9 @@ class DeleteVideoCallback implements ImageManager.DeleteListener {
     @Override
     public void onDeleted() {
         // Drops the deleted certificate, passes the updated list wrapped in ImageListHolder to
-        // c_2.a().c, then closes.
+        // EventBus.getDefault().post, then closes.
         parent.activity.imageList.remove(parent.activity.currentPosition);
-        c_2.a().c(new ImageListHolder(parent.activity.imageList));
+        EventBus.getDefault().post(new ImageListHolder(parent.activity.imageList));
         parent.activity.finish();
     }
 }

@@ -111,7 +111,7 @@ public class ResponseParser {
         if (error.networkResponse.statusCode == 401) {
             PrefsUtils.putInt2(context, "id", -1);
             ((MyApplication) context.getApplicationContext()).finishAll();
-            context.startActivity(new Intent(context, LoginActivity.class));
+            context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

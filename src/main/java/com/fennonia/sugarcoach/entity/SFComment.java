@@ -1,0 +1,7 @@
+package com.fennonia.sugarcoach.entity;
+
+import java.io.Serializable;
+
+public class SFComment implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,16 @@
+package com.fennonia.sugarcoach.entity;
+
+import java.io.Serializable;
+
+public class SFSportType implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

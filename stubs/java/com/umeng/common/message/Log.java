@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Umeng push's logger: a push service that is not served here. It writes to the
+ * Android log.
+ */
+package com.umeng.common.message;
+
+public class Log {
+    public static void d(String tag, String msg) {
+        android.util.Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        android.util.Log.e(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Umeng push's message service: a push service that is not served here. It is a real
+ * Android service; each intent it is started with is handed to onMessage.
+ */
+package com.umeng.message;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+
+public class UmengBaseIntentService extends IntentService {
+    public UmengBaseIntentService() {
+        super("UmengBaseIntentService");
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        onMessage(this, intent);
+    }
+
+    protected void onMessage(Context context, Intent intent) {
+    }
+}
