@@ -8,8 +8,8 @@ import com.fennonia.sugarcoach.utils.coach.ContractApi;
 import java.util.List;
 
 /**
- * Sets the bind button from the coach's contracts. Every contract rewrites the same text and
- * listener, so the last one processed decides the final state.
+ * Sets the bind button from the coach's contracts with this gym; contracts with other gyms leave
+ * it as it is, and of this gym's contracts the last one processed decides the final state.
  */
 class ContractListCallback implements ContractApi.ContractCallback {
     final GymDetailActivity activity;
@@ -37,9 +37,6 @@ class ContractListCallback implements ContractApi.ContractCallback {
                         activity.agreeBindingText.setText("申请绑定");
                         activity.bindingLayout.setOnClickListener(activity.activity);
                     }
-                } else {
-                    activity.agreeBindingText.setText("申请绑定");
-                    activity.bindingLayout.setOnClickListener(activity.activity);
                 }
             }
             activity.loadBindingStatus();

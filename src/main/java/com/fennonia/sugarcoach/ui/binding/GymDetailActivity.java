@@ -297,6 +297,7 @@ public class GymDetailActivity extends BaseActivity2 implements View.OnClickList
                     ToastUtils2.showToast(activity, "号码为空");
                 }
                 break;
+            case R.id.back:
             case R.id.rl_back:
                 finish();
                 break;

@@ -199,7 +199,7 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
             address.setText(gym.getAddress());
             ImageLoader.getInstance().displayImage(gym.getLogo(), logo, imageOptions);
         }
-        guidence.setOnClickListener(new NavigationClickListener(this));
+        guidence.setOnClickListener(new MapChooserClickListener(this));
         return infoWindow;
     }
 

@@ -68,7 +68,7 @@ public class SearchGymActivity extends BaseActivity implements
      * errors show the message plus the GPS tip.
      */
     private void searchNearbyGyms(LatLng point) {
-        gymRepository.queryGyms(userId, 31.240994, 121.523967, searchRadius,
+        gymRepository.queryGyms(userId, point.latitude, point.longitude, searchRadius,
                 new SearchResultCallback(this), new SearchErrorCallback(this));
     }
 
@@ -115,7 +115,7 @@ public class SearchGymActivity extends BaseActivity implements
                 builder.include(gymPoints.get(i));
             }
             map.moveCamera(CameraUpdateFactory.newLatLngBounds(
-                    builder.build(), 5000));
+                    builder.build(), 50));
         } else if (myLocation != null) {
             map.moveCamera(CameraUpdateFactory.changeLatLng(myLocation));
         }
