@@ -11,8 +11,8 @@ class CodeVerifiedListener implements PasscodeCallback {
 
     @Override
     public void onSuccess(String message) {
-        // Order: handleMessage runs first, then reloadUser.
-        activity.handleMessage(message);
+        // Order: showMessage runs first, then reloadUser.
+        activity.showMessage(message);
         activity.reloadUser();
     }
 }

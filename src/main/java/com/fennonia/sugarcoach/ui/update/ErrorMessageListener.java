@@ -11,7 +11,7 @@ class ErrorMessageListener implements ErrorCallback {
 
     @Override
     public void onError(String message) {
-        // Errors use the same handleMessage path as CodeVerifiedListener's success messages.
-        activity.handleMessage(message);
+        // Errors use the same showMessage path as CodeVerifiedListener's success messages.
+        activity.showMessage(message);
     }
 }

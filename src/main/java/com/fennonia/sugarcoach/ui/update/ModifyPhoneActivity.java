@@ -67,7 +67,7 @@ public class ModifyPhoneActivity extends BaseActivity2 implements android.view.V
 
         rl_passcode.setOnClickListener(this);
         findViewById(R.id.ll_close).setOnClickListener(this);
-        et_code.addTextChangedListener(new PasscodeTextWatcher(this));
+        et_code.addTextChangedListener(new PhoneInputWatcher(this));
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
 import com.fennonia.sugarcoach.common.BaseActivity2;
-import com.fennonia.sugarcoach.ui.customview.BaseTextWatcher;
 import com.fennonia.sugarcoach.ui.customview.EditTextWithDel;
 import com.fennonia.sugarcoach.ui.customview.MyCodeButton;
 import com.fennonia.sugarcoach.utils.CommonUtils;
@@ -74,61 +73,10 @@ public class ModifyPhoneNextActivity extends BaseActivity2 implements View.OnCli
 
         // Each of the three watchers checks its own new text plus the other two fields. The button
         // turns active only when all three are non-empty, and emptying any one turns it off again.
-        oldPsdField.addTextChangedListener(new BaseTextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String code = codeField.getText().toString();
-                String phone = phoneField.getText().toString();
-                if (s == null || s.length() <= 0) {
-                    disableSureButton();
-                } else {
-                    if (CommonUtils.isEmpty(code) || CommonUtils.isEmpty(phone)) {
-                        disableSureButton();
-                    } else {
-                        enableSureButton();
-                    }
-                }
-            }
-        });
-
-
-        phoneField.addTextChangedListener(new BaseTextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String code = codeField.getText().toString();
-                String oldPsd = oldPsdField.getText().toString();
-
-                if (s == null || s.length() <= 0) {
-                    disableSureButton();
-                } else {
-                    if (CommonUtils.isEmpty(code) || CommonUtils.isEmpty(oldPsd)) {
-                        disableSureButton();
-                    } else {
-                        enableSureButton();
-                    }
-                }
-
-            }
-        });
-        codeField.addTextChangedListener(new BaseTextWatcher() {
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String phone = phoneField.getText().toString();
-                String oldPsd = oldPsdField.getText().toString();
-
-                if (s == null || s.length() <= 0) {
-                    disableSureButton();
-                } else {
-                    if (CommonUtils.isEmpty(phone) || CommonUtils.isEmpty(oldPsd)) {
-                        disableSureButton();
-                    } else {
-                        enableSureButton();
-                    }
-                }
-
-            }
-        });
-
+        // The phone field's watcher also makes the send-code area clickable while it holds text.
+        oldPsdField.addTextChangedListener(new PhoneFieldsWatcher(this));
+        phoneField.addTextChangedListener(new NextCodeWatcher(this));
+        codeField.addTextChangedListener(new NextPhoneWatcher(this));
     }
 
     /**
@@ -237,7 +185,7 @@ public class ModifyPhoneNextActivity extends BaseActivity2 implements View.OnCli
         // id is stored at this moment.
         int id = PrefsUtils.getInt2(self, "id", -1);
         CoachApi api = new CoachApi(self);
-        api.logout(id, new NextLogoutCallback(this), new ErrorMessageListener(this));
+        api.logout(id, new LogoutCallback(this), new ErrorMessageListener(this));
     }
 
     private void requestVerifyCode(){

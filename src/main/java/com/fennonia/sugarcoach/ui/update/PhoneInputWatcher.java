@@ -15,11 +15,11 @@ class PhoneInputWatcher extends BaseTextWatcher {
         // Any non-empty text makes the sure button opaque and clickable; an empty field dims it
         // and removes its click handler.
         if (text != null && text.length() > 0) {
-            activity.sureButton.setAlpha(1f);
-            activity.sureButton.setOnClickListener(activity.activity);
+            activity.sure.setAlpha(1f);
+            activity.sure.setOnClickListener(activity.activity);
         } else {
-            activity.sureButton.setAlpha(0.6f);
-            activity.sureButton.setOnClickListener(null);
+            activity.sure.setAlpha(0.6f);
+            activity.sure.setOnClickListener(null);
         }
     }
 }

@@ -127,7 +127,7 @@ public class CoachApiClient {
         if(newPassword!=null){
             params.put("new",newPassword);
         }
-        String url = "https://api.example/coach/updatePassword ";
+        String url = "https://api.example/coach/updatePassword";
         requestSender.send(params,url,new UpdatePasswordListener(this,errorCallback,gymCallback),new UpdatePasswordErrorListener(this));
     }
 
