@@ -20,14 +20,14 @@ public final class Wire {
      */
     private final Map<Class<? extends Message>, MessageAdapter<? extends Message>> b =
             new LinkedHashMap<Class<? extends Message>, MessageAdapter<? extends Message>>();
-    private final Map<Class<? extends Message.Builder>, a_2<? extends Message.Builder>>
+    private final Map<Class<? extends Message.Builder>, BuilderAdapter<? extends Message.Builder>>
             c =
             new LinkedHashMap<Class<? extends Message.Builder>,
-                    a_2<? extends Message.Builder>>();
-    private final Map<Class<? extends ProtoEnum>, b_2<? extends ProtoEnum>> d =
-            new LinkedHashMap<Class<? extends ProtoEnum>, b_2<? extends ProtoEnum>>();
+                    BuilderAdapter<? extends Message.Builder>>();
+    private final Map<Class<? extends ProtoEnum>, EnumAdapter<? extends ProtoEnum>> d =
+            new LinkedHashMap<Class<? extends ProtoEnum>, EnumAdapter<? extends ProtoEnum>>();
 
-    final d a = new d();
+    final ExtensionRegistry registry = new ExtensionRegistry();
 
     /**
      * Creates a protocol buffer codec that registers every {@code Extension} field
@@ -42,7 +42,7 @@ public final class Wire {
                     try {
                         // The field is read with a null receiver, so it must be static; an
                         // IllegalAccessException is turned into an AssertionError.
-                        a.a((Extension) field.get(null));
+                        registry.add((Extension) field.get(null));
                     } catch (IllegalAccessException e) {
                         throw new AssertionError(e);
                     }
@@ -61,7 +61,7 @@ public final class Wire {
 
 
     // Returns the cached message adapter for the type, creating it on first use.
-    synchronized <M extends Message> MessageAdapter<M> a(Class<M> type) {
+    synchronized <M extends Message> MessageAdapter<M> messageAdapter(Class<M> type) {
         MessageAdapter<M> messageAdapter = (MessageAdapter<M>) b.get(type);
         if (messageAdapter == null) {
             messageAdapter = new MessageAdapter<M>(this, type);
@@ -71,20 +71,20 @@ public final class Wire {
     }
 
     // Returns the cached builder adapter for the type, creating it on first use.
-    synchronized <B extends Message.Builder> a_2<B> b(Class<B> type) {
-        a_2<B> builderAdapter = (a_2<B>) c.get(type);
+    synchronized <B extends Message.Builder> BuilderAdapter<B> builderAdapter(Class<B> type) {
+        BuilderAdapter<B> builderAdapter = (BuilderAdapter<B>) c.get(type);
         if (builderAdapter == null) {
-            builderAdapter = new a_2<B>(type);
+            builderAdapter = new BuilderAdapter<B>(type);
             c.put(type, builderAdapter);
         }
         return builderAdapter;
     }
 
     // Returns the cached enum adapter for the type, creating it on first use.
-    synchronized <E extends ProtoEnum> b_2<E> c(Class<E> type) {
-        b_2<E> enumAdapter = (b_2<E>) d.get(type);
+    synchronized <E extends ProtoEnum> EnumAdapter<E> enumAdapter(Class<E> type) {
+        EnumAdapter<E> enumAdapter = (EnumAdapter<E>) d.get(type);
         if (enumAdapter == null) {
-            enumAdapter = new b_2<E>(type);
+            enumAdapter = new EnumAdapter<E>(type);
             d.put(type, enumAdapter);
         }
         return enumAdapter;
@@ -94,17 +94,17 @@ public final class Wire {
      * Reads and returns an instance of {@code type}, decoding it from {@code bytes}.
      */
     public <M extends Message> M parseFrom(byte[] bytes, Class<M> type) throws IOException {
-        f.a(bytes, "bytes");
-        f.a(type, "messageClass");
-        return a(i.a(bytes), type);
+        Preconditions.checkNotNull(bytes, "bytes");
+        Preconditions.checkNotNull(type, "messageClass");
+        return a(WireInput.newInstance(bytes), type);
     }
 
     /**
      * Reuses the cached adapter for the type, creating it if needed, then decodes from the given
      * input.
      */
-    private <M extends Message> M a(i in, Class<M> type) throws IOException {
-        MessageAdapter<M> messageAdapter = a(type);
-        return messageAdapter.a(in);
+    private <M extends Message> M a(WireInput in, Class<M> type) throws IOException {
+        MessageAdapter<M> messageAdapter = messageAdapter(type);
+        return messageAdapter.read(in);
     }
 }

@@ -14,7 +14,7 @@ public class DirsUtil {
 	public static Boolean hasSd = Environment.getExternalStorageState().
             equals(Environment.MEDIA_MOUNTED);
 	public static String COMMOMDIR = "/Cloudy/sixmillion";
-	public static String AppFileDir = "/data/data/com.drision.sixmillion/files";
+	public static String AppFileDir = "/data/data/com.fennonia.sugarcoach/files";
 	public static String SDFileDir = Environment.getExternalStorageDirectory()
             .toString();
 	/**
