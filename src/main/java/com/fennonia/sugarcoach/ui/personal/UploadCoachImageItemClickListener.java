@@ -24,7 +24,7 @@ class UploadCoachImageItemClickListener implements AdapterView.OnItemClickListen
     if (position == activity.imageList.size()) {
       // Nine images is the cap. At nine, tapping the add cell only shows a toast.
       if (activity.imageList.size() == 9) {
-        ToastUtils.showToast(activity.self, "最多只能上次9张图片");
+        ToastUtils.showToast(activity.self, "最多只能上传9张图片");
       } else {
         Intent intent = new Intent(activity, AlbumActivity.class);
         intent.putExtra(AlbumActivity.EXTRA_TYPE, activity.uploadType);

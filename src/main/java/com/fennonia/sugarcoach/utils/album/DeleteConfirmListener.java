@@ -28,9 +28,9 @@ class DeleteConfirmListener implements View.OnClickListener {
             if (bitmap != null) {
                 // Image mode deletes by id, and certificate mode deletes by the id narrowed to
                 // int. Any other mode does nothing.
-                if (activity.mode == PhotoActivity.MODE_IMAGE) {
+                if (activity.mode == PhotoActivity.MODE_IMAGES) {
                     imageManager.deleteImage(bitmap.getId(), new DeleteImageCallback(this));
-                } else if (activity.mode == PhotoActivity.MODE_CERTIFICATE) {
+                } else if (activity.mode == PhotoActivity.MODE_CERTIFICATES) {
                     imageManager.deleteCertificate(bitmap.getId().intValue(), new DeleteVideoCallback(this));
                 }
             }

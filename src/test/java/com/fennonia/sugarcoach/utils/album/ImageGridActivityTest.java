@@ -1,0 +1,81 @@
+package com.fennonia.sugarcoach.utils.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.fennonia.sugarcoach.R;
+import com.fennonia.sugarcoach.ui.personal.UploadCoachImageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageGridActivityTest {
+
+    private static ImageGridActivity openFolder(int type, String... paths) {
+        ArrayList<ImageItem> images = new ArrayList<ImageItem>();
+        for (String path : paths) {
+            ImageItem item = new ImageItem();
+            item.key = item.path = path;
+            images.add(item);
+        }
+        Intent intent = new Intent().putExtra(ImageGridActivity.EXTRA_IMAGE_LIST, images).putExtra(AlbumActivity.EXTRA_TYPE, type);
+        return Robolectric.buildActivity(ImageGridActivity.class, intent).setup().get();
+    }
+
+    private static void pick(ImageGridActivity grid, int position) {
+        ((GridView) grid.findViewById(R.id.gridview)).getChildAt(position).findViewById(R.id.image).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void uploadIsRefusedWithoutNetworkSelectionOrWhileUploading() throws Exception {
+        ImageGridActivity grid = openFolder(UploadCoachImageActivity.TYPE_IMAGES,
+                DeviceImages.put("Camera", "IMG_1.jpg", Color.BLUE).getPath(), DeviceImages.put("Camera", "IMG_2.jpg", Color.GREEN).getPath());
+        TextView done = grid.findViewById(R.id.bt);
+        done.performClick();
+        assertEquals("你未选择任何图片", ShadowToast.getTextOfLatestToast());
+
+        pick(grid, 0);
+        assertEquals("完成(1)", done.getText().toString());
+        pick(grid, 1);
+        assertEquals("最多选择1张图片", ShadowToast.getTextOfLatestToast());
+        pick(grid, 0);
+        assertEquals("完成(0)", done.getText().toString());
+        pick(grid, 1);
+        assertEquals(1, grid.gridAdapter.selectedPaths.size());
+
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        done.performClick();
+        assertEquals("当前没有网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(grid.isUploading);
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        grid.isUploading = true;
+        done.performClick();
+        assertEquals("请不要重复上传", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}

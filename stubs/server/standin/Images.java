@@ -1,0 +1,40 @@
+/*
+ * Part of the stand-in for the app's servers: the coach's photos and certificates, kept in the
+ * coach's "images" and "certificates" lists (coaches.json). Both kinds are deleted through
+ * coach/image/delete by their id (ids: one id, or several separated by commas).
+ */
+package standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import standin.StandIn.ApiError;
+
+public class Images {
+    static final String[] LISTS = {"images", "certificates"};
+
+    Images(StandIn standIn, Accounts accounts) {
+        standIn.route("/coach/image/delete", r -> {
+            JSONObject coach = accounts.coach(r);
+            for (String id : r.need("ids").split(",")) {
+                if (!remove(coach, id.trim())) {
+                    throw new ApiError("4004", "图片不存在");
+                }
+            }
+            return true;
+        });
+    }
+
+    private static boolean remove(JSONObject coach, String id) {
+        for (String list : LISTS) {
+            JSONArray images = coach.getJSONArray(list);
+            for (int i = 0; i < images.size(); i++) {
+                if (id.equals(images.getJSONObject(i).getString("id"))) {
+                    images.remove(i);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
