@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.fennonia.sugarcoach.common.ActivityStack;
 import com.fennonia.sugarcoach.table.MessageTable;
 import com.fennonia.sugarcoach.table.MessageWrapperTable;
+import com.fennonia.sugarcoach.table.T_Attachment;
 import com.fennonia.sugarcoach.table.TableVersion;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
 import com.fennonia.sugarcoach.utils.sql.SqliteHelper;
@@ -77,6 +78,7 @@ public class MyApplication extends Application {
 		tableClasses.add(TableVersion.class);
 		tableClasses.add(MessageTable.class);
 		tableClasses.add(MessageWrapperTable.class);
+		tableClasses.add(T_Attachment.class);
 		dbHelper = new SqliteHelper(this, "qxt.db", 1, tableClasses);
 		dbHelper.open();
 

@@ -30,7 +30,7 @@ class SystemNoticeItemClickListener implements AdapterView.OnItemClickListener {
       table.setSate(1);
       // Saved by xid, then the adapter redraws so the row shows as read. A failure here is
       // ignored.
-      activity.dataManager.db.update("MessageWrapperTable", table, "xid", table.getXid());
+      activity.dataManager.dbHelper.update("MessageWrapperTable", table, "xid", table.getXid());
       activity.adapter.notifyDataSetChanged();
     } catch (Exception e) {
     }

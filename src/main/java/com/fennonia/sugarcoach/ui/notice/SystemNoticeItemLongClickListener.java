@@ -14,9 +14,9 @@ class SystemNoticeItemLongClickListener implements AdapterView.OnItemLongClickLi
 
   @Override
   public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-    // The delete dialog is offered only while ptrFrame status is 1. Either way the long press is
-    // consumed.
-    if (activity.ptrFrame.getStatus() == 1) {
+    // The delete dialog is offered only while the list is not refreshing. Either way the long
+    // press is consumed.
+    if (!activity.ptrFrame.isRefreshing()) {
       // Kept on the activity so the confirm listener can dismiss it later.
       activity.deleteDialog = new OrderSubmitDialog.Builder()
           .setContext(activity.context)

@@ -156,7 +156,8 @@ public class CoachApiClient {
 
 
     /**
-     * The id argument is sent under the key "uid". Network failures reach errorCallback through
+     * The id argument is sent under the key "uid", page and pageSize under their own names.
+     * Network failures reach errorCallback through
      * MessageQueryErrorListener.
      */
     public void queryMessages(Integer id, Integer page, Integer pageSize, final MessageListCallback gymCallback, ErrorCallback errorCallback) {
@@ -165,6 +166,12 @@ public class CoachApiClient {
             params.put("uid",""+id);
         }else {
             errorCallback.onError("uid is null");
+        }
+        if(page != null){
+            params.put("page",""+page);
+        }
+        if(pageSize != null){
+            params.put("pageSize",""+pageSize);
         }
 
         String url = "https://api.example/coach/message/query";

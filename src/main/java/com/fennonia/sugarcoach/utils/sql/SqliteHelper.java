@@ -58,10 +58,11 @@ public class SqliteHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Every row the query answers, as objects of the given table class; null when no row matches.
+	 * The args fill the query's "?" in order.
 	 */
-	public <T> List<T> queryFirtBySql(String sql, Class<T> table) {
+	public <T> List<T> queryFirtBySql(String sql, Class<T> table, String... args) {
 		List<T> rows = new ArrayList<T>();
-		Cursor cursor = db.rawQuery(sql, null);
+		Cursor cursor = db.rawQuery(sql, args);
 		try {
 			while (cursor.moveToNext()) {
 				T row = table.newInstance();
