@@ -51,6 +51,7 @@ public class SystemNoticeActivity extends BaseActivity2 implements PinnedSection
         listView.setOnItemLongClickListener(new SystemNoticeItemLongClickListener(this));
         listView.setIsLoadMoreEnable(true);
         listView.setOnLoadMoreListener(this);
+        // The first page loads through the refresh header, once the screen is laid out.
         ptrFrame.postDelayed(new SystemNoticeStopRefreshTask(this), 100);
     }
 
@@ -79,6 +80,7 @@ public class SystemNoticeActivity extends BaseActivity2 implements PinnedSection
         adapter.notifyDataSetChanged();
     }
 
+    /** Takes the notice off the list; the server has no call to delete one, so a reload shows it again. */
     void deleteNotice(int position) {
         noticeList.remove(position);
         adapter.notifyDataSetChanged();
