@@ -13,6 +13,6 @@ class CancelReasonsFailedCallback implements ErrorCallback {
     @Override
     public void onError(String message) {
         ToastUtils2.dismissLoading(self.self);
-        ToastUtils2.showToast(self.self, "加在数据失败");
+        ToastUtils2.showToast(self.self, "加载数据失败");
     }
 }

@@ -93,17 +93,17 @@ public class PrivateLessonFragment extends LoadingFragment {
         listView.setShadowVisible(false);
         listView.setIsLoadMoreEnable(false);
         listView.setPinnedShow(new PinnedHolderHider(this));
-        listView.setOnItemClickListener(new PrivateLessonItemClickListener(this));
+        listView.setOnItemClickListener(new ReceiptItemClickListener(this));
 
         refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.pfl_content);
         refreshLayout.setLastUpdateTimeRelateObject(this);
-        refreshLayout.setPtrHandler(new PrivateLessonRefreshHandler(this));
+        refreshLayout.setPtrHandler(new ReceiptRefreshListener(this));
     }
 
     final void loadData() {
         // A zero delay still defers the load to a later pass of the message queue, after the
         // current callback such as onCreateView has returned.
-        refreshLayout.postDelayed(new LoadPrivateLessonsTask(this), 0L);
+        refreshLayout.postDelayed(new AutoRefreshTask(this), 0L);
     }
 
     final void loadPrivateLessons(Integer status, String startTime, Integer page, Integer pageSize) {
@@ -112,7 +112,7 @@ public class PrivateLessonFragment extends LoadingFragment {
         showLoading();
         ReceiptApi api = new ReceiptApi(self.getActivity());
         api.queryReceipts(status, startTime, null, 3,
-                new PrivateLessonsCallback(this), new PrivateLessonsErrorCallback(this));
+                new ReceiptsLoadedCallback(this), new ReceiptsLoadFailedCallback(this));
     }
 
 }
