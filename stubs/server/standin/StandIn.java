@@ -220,6 +220,7 @@ public class StandIn implements HttpHandler {
         Accounts accounts = new Accounts(standIn);
         new Gyms(standIn);
         new Notices(standIn);
+        new Lessons(standIn);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 50);
         http.createContext("/", standIn);

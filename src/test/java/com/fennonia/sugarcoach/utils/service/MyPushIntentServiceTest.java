@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import com.fennonia.sugarcoach.Steps;
 import com.fennonia.sugarcoach.ui.home.MainActivity;
+import com.fennonia.sugarcoach.ui.notice.SystemNoticeActivity;
+import com.fennonia.sugarcoach.utils.PrefsUtils;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
@@ -52,13 +55,17 @@ public class MyPushIntentServiceTest {
     }
 
     @Test
-    public void tapOnNotificationOpensHomeForNotices() throws Exception {
+    public void tapOnNotificationOpensTheNoticesThroughHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PrefsUtils.putInt2(app, "id", 1);
         Field handler = PushAgent.class.getDeclaredField("clickHandler");
         handler.setAccessible(true);
         ((UmengNotificationClickHandler) handler.get(PushAgent.getInstance(app))).launchApp(app, new UMessage(new JSONObject(PUSHED)));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("TO_SYSTEM", started.getStringExtra("NOTIFICATION"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        Steps.next(home, SystemNoticeActivity.class);
     }
 }
