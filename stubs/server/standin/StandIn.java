@@ -219,6 +219,8 @@ public class StandIn implements HttpHandler {
         StandIn standIn = new StandIn(new File(args[1]), new File(args[2]));
         Accounts accounts = new Accounts(standIn);
         new Gyms(standIn);
+        new Notices(standIn);
+        new Lessons(standIn);
         new Images(standIn, accounts);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 50);
