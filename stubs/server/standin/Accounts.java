@@ -37,6 +37,12 @@ public class Accounts {
         standIn.route("/coach/mobile/exist", r -> byMobile(r.need("mobile")) != null);
         standIn.route("/coach/get", r -> view(coach(r)));
         standIn.route("/coach/update", this::update);
+        // The courses a coach can choose; a coach's skillsNum has one bit per course in this order.
+        JSONArray skills = standIn.load("skills.json");
+        standIn.route("/coach/filter/skills", r -> {
+            coach(r);
+            return skills;
+        });
         standIn.route("/coach/logout", r -> {
             JSONObject coach = coach(r);
             sessions.values().removeIf(id -> id.equals(coach.getInteger("id")));
@@ -165,7 +171,10 @@ public class Accounts {
 
     /** The coach the request's uid names. */
     JSONObject coach(Request r) {
-        int uid = r.needInt("uid");
+        return coach(r.needInt("uid"));
+    }
+
+    JSONObject coach(int uid) {
         for (int i = 0; i < coaches.size(); i++) {
             if (coaches.getJSONObject(i).getIntValue("id") == uid) {
                 return coaches.getJSONObject(i);

@@ -219,6 +219,7 @@ public class StandIn implements HttpHandler {
         StandIn standIn = new StandIn(new File(args[1]), new File(args[2]));
         Accounts accounts = new Accounts(standIn);
         new Gyms(standIn);
+        new Uploads(standIn, accounts);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 50);
         http.createContext("/", standIn);

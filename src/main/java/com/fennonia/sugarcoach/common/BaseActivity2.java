@@ -2,6 +2,7 @@ package com.fennonia.sugarcoach.common;
 
 import android.support.v4.app.FragmentActivity;
 
+import com.fennonia.sugarcoach.utils.PrefsUtils;
 import com.fennonia.sugarcoach.utils.ToastUtils2;
 
 /**
@@ -11,5 +12,12 @@ public class BaseActivity2 extends FragmentActivity {
 
     public void showMessage(String message) {
         ToastUtils2.showToast(this, message);
+    }
+
+    /**
+     * Whether a coach is signed in on this device, kept under pref "login".
+     */
+    public void setLoginState(boolean login) {
+        PrefsUtils.putBoolean2(this, "login", login);
     }
 }

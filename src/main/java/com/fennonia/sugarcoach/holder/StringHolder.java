@@ -1,12 +1,16 @@
 package com.fennonia.sugarcoach.holder;
 
 /**
- * text has no accessor, so only this class can read it.
+ * text is set once in the constructor and has no setter.
  */
 public class StringHolder {
     private String text;
 
     public StringHolder(String text) {
         this.text = text;
+    }
+
+    public String getText() {
+        return text;
     }
 }

@@ -19,6 +19,6 @@ class GymSelectListener implements GymApi.GymCallback {
         // The gym is stored before showGymInfo runs, so later reads of self.gym also see the new
         // value.
         owner.coachHolder.activity.self.gym = sfgym;
-        PersonalActivity.showGymInfo(owner.coachHolder.activity, owner.coachHolder.activity.self.coach, owner.coachHolder.activity.self.gym, owner.coachHolder.activity.self.gymExtra);
+        PersonalActivity.showGymInfo(owner.coachHolder.activity, owner.coachHolder.activity.self.coach, owner.coachHolder.activity.self.gym, owner.coachHolder.activity.self.contract);
     }
 }

@@ -100,7 +100,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
      * Local login state is cleared without waiting for the server. On a server failure the error
      * callback only shows a message.
      */
-    private void logout() {
+    void logout() {
         setLoginState(false);
         // The id is read before it is reset to -1 below, so the server call receives the departing
         // user's id. If no id is stored, -1 is sent.
