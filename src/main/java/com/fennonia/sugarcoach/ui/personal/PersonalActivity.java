@@ -26,8 +26,12 @@ import com.fennonia.sugarcoach.holder.CoachWrapper;
 import com.fennonia.sugarcoach.holder.GymHolder;
 import com.fennonia.sugarcoach.holder.StringHolder;
 import com.fennonia.sugarcoach.holder.StringValueHolder;
+import com.fennonia.sugarcoach.ui.binding.SearchGymActivity;
 import com.fennonia.sugarcoach.ui.customview.WheelView;
 import com.fennonia.sugarcoach.ui.customview.image.RoundedImageView;
+import com.fennonia.sugarcoach.ui.update.ModifyPhoneActivity;
+import com.fennonia.sugarcoach.ui.update.ModifyPsdActivity;
+import com.fennonia.sugarcoach.ui.update.ModifySummaryActivity;
 import com.fennonia.sugarcoach.utils.AvatarUploader;
 import com.fennonia.sugarcoach.utils.CommonUtils;
 import com.fennonia.sugarcoach.utils.DateFormatUtils;
@@ -285,6 +289,18 @@ public class PersonalActivity extends BaseActivity2 implements View.OnClickListe
                 break;
             case R.id.rl_sport:
                 startActivity(new Intent(self, MyCourseActivity.class).putExtra("coach", coach));
+                break;
+            case R.id.rl_courses:
+                startActivity(new Intent(self, ModifySummaryActivity.class));
+                break;
+            case R.id.rl_gyms:
+                startActivity(new Intent(self, SearchGymActivity.class));
+                break;
+            case R.id.rl_phone:
+                startActivity(new Intent(self, ModifyPhoneActivity.class).putExtra("phone", coach.getMobile()));
+                break;
+            case R.id.rl_change_password:
+                startActivity(new Intent(self, ModifyPsdActivity.class));
                 break;
             default:
                 break;

@@ -15,6 +15,13 @@ import android.widget.TextView;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.Steps;
 import com.fennonia.sugarcoach.entity.SFCoach;
+import com.fennonia.sugarcoach.entity.SfGym;
+import com.fennonia.sugarcoach.holder.GymHolder;
+import com.fennonia.sugarcoach.holder.StringHolder;
+import com.fennonia.sugarcoach.ui.binding.SearchGymActivity;
+import com.fennonia.sugarcoach.ui.update.ModifyPhoneActivity;
+import com.fennonia.sugarcoach.ui.update.ModifyPsdActivity;
+import com.fennonia.sugarcoach.ui.update.ModifySummaryActivity;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
 
 import org.junit.After;
@@ -28,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.InputStream;
@@ -151,6 +160,14 @@ public class PersonalActivityTest {
         page.findViewById(R.id.rl_certificate).performClick();
         assertEquals(UploadCoachImageActivity.TYPE_CERTIFICATES, Steps.next(page, UploadCoachImageActivity.class)
                 .getIntent().getIntExtra(UploadCoachImageActivity.EXTRA_TYPE, -1));
+        page.findViewById(R.id.rl_phone).performClick();
+        assertEquals(page.coach.getMobile(), Steps.next(page, ModifyPhoneActivity.class).getIntent().getStringExtra("phone"));
+        page.findViewById(R.id.rl_change_password).performClick();
+        Steps.next(page, ModifyPsdActivity.class);
+        page.findViewById(R.id.rl_courses).performClick();
+        Steps.next(page, ModifySummaryActivity.class);
+        page.findViewById(R.id.rl_gyms).performClick();
+        Steps.next(page, SearchGymActivity.class);
         page.findViewById(R.id.iv_setting).performClick();
         Steps.next(page, SettingActivity.class);
     }
@@ -174,5 +191,24 @@ public class PersonalActivityTest {
         assertEquals(before ^ 1, (int) page.coach.getSkillsNum());
         assertEquals(Integer.bitCount(before ^ 1) + "项", text(page, R.id.sports));
         assertEquals(before ^ 1, (int) openAs(2).coach.getSkillsNum());
+    }
+
+    @Test
+    public void changesFromOtherScreensReachThePage() {
+        PersonalActivity page = openAs(2);
+        page.findViewById(R.id.rl_courses).performClick();
+        ModifySummaryActivity summary = Steps.next(page, ModifySummaryActivity.class);
+        String text = "简介" + System.nanoTime() % 1000;
+        ((EditText) summary.findViewById(R.id.desc)).setText(text);
+        summary.findViewById(R.id.sure).performClick();
+        Steps.until(summary::isFinishing);
+        assertEquals(text, page.coach.getDescription());
+        // What the phone change and the gym application post when they succeed.
+        EventBus.getDefault().post(new StringHolder("13900000009"));
+        assertEquals("139****0009", text(page, R.id.telephone));
+        SfGym gym = new SfGym();
+        gym.setName("世纪公园运动馆");
+        EventBus.getDefault().post(new GymHolder(gym));
+        assertEquals("世纪公园运动馆", text(page, R.id.gymname));
     }
 }
