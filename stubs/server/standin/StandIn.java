@@ -220,8 +220,9 @@ public class StandIn implements HttpHandler {
         Accounts accounts = new Accounts(standIn);
         new Gyms(standIn);
         new Notices(standIn);
+        Uploads uploads = new Uploads(standIn, accounts);
         new Lessons(standIn);
-        new Images(standIn, accounts);
+        new Images(standIn, accounts, uploads);
 
         HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 50);
         http.createContext("/", standIn);

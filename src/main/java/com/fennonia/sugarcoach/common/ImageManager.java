@@ -34,7 +34,7 @@ public class ImageManager {
         // unchanged.
         Integer id = PrefsUtils.getInt2(context, "id", -1);
         ImageApi api = new ImageApi(context);
-        // The loading indicator shown here is hidden again by the failure callbacks.
+        // The loading indicator shown here is hidden again by the completion and failure callbacks.
         ToastUtils2.showLoading(context);
         api.requestUploadToken(id, new ImageTokenReceiver(this, uploadFilePath), new ImageUploadFailure(this));
     }

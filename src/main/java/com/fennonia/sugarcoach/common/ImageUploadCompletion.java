@@ -32,6 +32,7 @@ class ImageUploadCompletion implements UpCompletionHandler {
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject jsonObject) {
+        ToastUtils2.hideLoading(parent.manager.context);
         // Every activity in MyApplication.activities is finished before the result is posted.
         for (Activity activity : MyApplication.activities) {
             activity.finish();

@@ -1,6 +1,7 @@
 package com.fennonia.sugarcoach.ui.personal;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -127,7 +128,7 @@ public class UploadCoachImageActivity extends BaseActivity2 implements CoachApi.
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = View.inflate(self, R.layout.item_published_grida, null);
+                convertView = LayoutInflater.from(self).inflate(R.layout.item_published_grida, parent, false);
             }
             ImageView imageView = (ImageView) convertView.findViewById(R.id.item_grida_image);
             if (position == imageList.size()) {

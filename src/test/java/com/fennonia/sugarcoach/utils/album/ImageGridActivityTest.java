@@ -1,20 +1,29 @@
 package com.fennonia.sugarcoach.utils.album;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.fennonia.sugarcoach.CoachSteps;
 import com.fennonia.sugarcoach.R;
+import com.fennonia.sugarcoach.Steps;
+import com.fennonia.sugarcoach.entity.SFCoach;
+import com.fennonia.sugarcoach.entity.SFImage;
+import com.fennonia.sugarcoach.holder.ImageListContainer;
 import com.fennonia.sugarcoach.ui.personal.UploadCoachImageActivity;
+import com.fennonia.sugarcoach.utils.coach.CoachApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +35,26 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageGridActivityTest {
 
-    private static ImageGridActivity openFolder(int type, String... paths) {
+    private ImageListContainer uploaded;
+
+    public void onEvent(ImageListContainer container) {
+        uploaded = container;
+    }
+
+    static ImageGridActivity openFolder(int type, String... paths) {
         ArrayList<ImageItem> images = new ArrayList<ImageItem>();
         for (String path : paths) {
             ImageItem item = new ImageItem();
@@ -43,9 +65,47 @@ public class ImageGridActivityTest {
         return Robolectric.buildActivity(ImageGridActivity.class, intent).setup().get();
     }
 
-    private static void pick(ImageGridActivity grid, int position) {
+    static void pick(ImageGridActivity grid, int position) {
         ((GridView) grid.findViewById(R.id.gridview)).getChildAt(position).findViewById(R.id.image).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void pickedPhotoIsCompressedUploadedAndJoinsTheCoachsPhotos() throws Exception {
+        SFCoach coach = CoachSteps.signedInNewCoach("13906000003", "secret1");
+        DeviceImages.put("Camera", "IMG_1.jpg", Color.RED);
+        Intent intent = new Intent().putExtra(AlbumActivity.EXTRA_TYPE, UploadCoachImageActivity.TYPE_IMAGES);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        GridView folders = album.findViewById(R.id.gridview);
+        folders.performItemClick(folders.getChildAt(0), 0, 0);
+        ImageGridActivity grid = Steps.next(album, ImageGridActivity.class);
+        pick(grid, 0);
+        EventBus.getDefault().register(this);
+        try {
+            grid.findViewById(R.id.bt).performClick();
+            Steps.until(() -> uploaded != null);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertTrue(album.isFinishing() && grid.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        SFImage image = uploaded.getImages().get(0);
+        byte[] stored;
+        try (InputStream in = new URL(image.getUrl()).openStream()) {
+            stored = in.readAllBytes();
+        }
+        File[] compressed = RuntimeEnvironment.getApplication().getCacheDir().listFiles((dir, name) -> name.startsWith("upload_"));
+        assertArrayEquals(Files.readAllBytes(compressed[0].toPath()), stored);
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(stored, 0, stored.length, bounds);
+        assertEquals(800, bounds.outWidth);
+
+        AtomicReference<SFCoach> reloaded = new AtomicReference<SFCoach>();
+        new CoachApi(RuntimeEnvironment.getApplication()).getCoach(coach.getId(), reloaded::set, message -> { });
+        Steps.until(() -> reloaded.get() != null);
+        assertEquals(image.getId(), reloaded.get().getImages().get(0).getId());
     }
 
     @Test
