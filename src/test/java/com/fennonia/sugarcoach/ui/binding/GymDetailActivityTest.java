@@ -52,11 +52,12 @@ public class GymDetailActivityTest {
         assertEquals("申请绑定", detail.agreeBindingText.getText().toString());
 
         assertEquals("1/2", text(detail, R.id.tv_indexPic));
+        // The served picture, not the placeholder shown while it loads.
         Steps.until(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return detail.pagerViews.get(1).getDrawable() instanceof BitmapDrawable;
+            return detail.pagerViews.get(1).getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) detail.pagerViews.get(1).getDrawable()).getBitmap().getPixel(0, 0) == 0xFF00897B;
         });
-        assertEquals(0xFF00897B, ((BitmapDrawable) detail.pagerViews.get(1).getDrawable()).getBitmap().getPixel(0, 0));
         ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
         assertEquals("2/2", text(detail, R.id.tv_indexPic));
 
