@@ -66,10 +66,13 @@ public class PhotoActivity extends BaseActivity2 implements View.OnClickListener
         finish();
     }
 
+    /** Pages over a copy of the list: a delete drops its item from imageList while the pager still shows. */
     class PhotoPagerAdapter extends PagerAdapter {
+        final List<SFImage> pages = imageList == null ? new ArrayList<SFImage>() : new ArrayList<SFImage>(imageList);
+
         @Override
         public int getCount() {
-            return imageList == null ? 0 : imageList.size();
+            return pages.size();
         }
 
         @Override
@@ -80,7 +83,7 @@ public class PhotoActivity extends BaseActivity2 implements View.OnClickListener
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView imageView = new ImageView(PhotoActivity.this);
-            ImageLoader.getInstance().displayImage(imageList.get(position).getUrl(), imageView,
+            ImageLoader.getInstance().displayImage(pages.get(position).getUrl(), imageView,
                     CommonUtils.createDisplayOptions(R.drawable.defaultphoto));
             container.addView(imageView);
             return imageView;

@@ -41,7 +41,10 @@ public class MainActivityTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof PrivateLessonFragment);
         home.findViewById(R.id.rbn_group_lesson).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof GroupLessonFragment);
+        GroupLessonFragment group = (GroupLessonFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        // The group list fills once its covers have answered; a test left waiting there would hold
+        // up the background tasks of the next.
+        Steps.until(() -> group.items.size() > 0);
     }
 
     @Test
