@@ -175,12 +175,7 @@ public class Accounts {
     }
 
     JSONObject coach(int uid) {
-        for (int i = 0; i < coaches.size(); i++) {
-            if (coaches.getJSONObject(i).getIntValue("id") == uid) {
-                return coaches.getJSONObject(i);
-            }
-        }
-        throw new ApiError("4004", "用户不存在");
+        return StandIn.byId(coaches, uid, "用户不存在");
     }
 
     /** The coach as the app sees it: everything but the password. */

@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -46,14 +45,8 @@ public class Gyms {
             return found;
         });
         standIn.route("/coach/gym/bind", this::bind);
-        standIn.rawRoute("/images/*", r -> {
-            File file = new File(new File(standIn.dataDir, "images"), new File(r.path).getName());
-            if (!file.isFile()) {
-                StandIn.send(r.exchange, 404, "text/plain", new byte[0]);
-                return;
-            }
-            StandIn.send(r.exchange, 200, "image/png", Files.readAllBytes(file.toPath()));
-        });
+        standIn.rawRoute("/images/*", r -> StandIn.sendFile(r.exchange,
+                new File(new File(standIn.dataDir, "images"), new File(r.path).getName()), "image/png"));
     }
 
     /** The gyms within radius km of lat,lng, nearest first. */
@@ -127,11 +120,6 @@ public class Gyms {
     }
 
     JSONObject gym(int id) {
-        for (int i = 0; i < gyms.size(); i++) {
-            if (gyms.getJSONObject(i).getIntValue("id") == id) {
-                return gyms.getJSONObject(i);
-            }
-        }
-        throw new ApiError("4004", "场馆不存在");
+        return StandIn.byId(gyms, id, "场馆不存在");
     }
 }

@@ -115,12 +115,7 @@ public class Lessons {
     }
 
     private JSONObject lesson(int id) {
-        for (int i = 0; i < lessons.size(); i++) {
-            if (lessons.getJSONObject(i).getIntValue("id") == id) {
-                return lessons.getJSONObject(i);
-            }
-        }
-        throw new ApiError("4004", "课程不存在");
+        return StandIn.byId(lessons, id, "课程不存在");
     }
 
     /** A lesson with its bookings counted and their students, or a receipt with its lesson. */

@@ -197,6 +197,25 @@ public class StandIn implements HttpHandler {
         return null;
     }
 
+    /** The item of the list with this id; refused with the given message where there is none. */
+    static JSONObject byId(JSONArray items, int id, String missing) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.getJSONObject(i).getIntValue("id") == id) {
+                return items.getJSONObject(i);
+            }
+        }
+        throw new ApiError("4004", missing);
+    }
+
+    /** The file as the whole body, or 404 where it isn't there. */
+    static void sendFile(HttpExchange exchange, File file, String type) throws IOException {
+        if (file.isFile()) {
+            send(exchange, 200, type, Files.readAllBytes(file.toPath()));
+        } else {
+            send(exchange, 404, "text/plain", new byte[0]);
+        }
+    }
+
     public static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);

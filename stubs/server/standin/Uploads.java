@@ -71,14 +71,8 @@ public class Uploads {
             answer(r.exchange, 200, zone);
         });
         standIn.rawRoute("/", this::upload);
-        standIn.rawRoute("/files/*", r -> {
-            File file = new File(dir, r.path.substring("/files/".length()));
-            if (file.isFile()) {
-                StandIn.send(r.exchange, 200, "application/octet-stream", Files.readAllBytes(file.toPath()));
-            } else {
-                StandIn.send(r.exchange, 404, "text/plain", new byte[0]);
-            }
-        });
+        standIn.rawRoute("/files/*", r -> StandIn.sendFile(r.exchange,
+                new File(dir, r.path.substring("/files/".length())), "application/octet-stream"));
         purpose("avatar", (coach, url, id) -> coach.put("avatar", url));
     }
 
