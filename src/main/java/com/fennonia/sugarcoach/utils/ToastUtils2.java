@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.Window;
-import android.widget.Toast;
 
 import com.fennonia.sugarcoach.R;
 
@@ -18,7 +17,7 @@ public class ToastUtils2 {
     private static Dialog loadingDialog;
 
     public static void showToast(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        ToastUtils.showToast(context, message);
     }
 
     public static void show(Context context, String message) {
