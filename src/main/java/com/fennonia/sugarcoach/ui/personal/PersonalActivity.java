@@ -73,6 +73,7 @@ public class PersonalActivity extends BaseActivity2 implements View.OnClickListe
     private TextView sportsText;
     private TextView gymText;
     private TextView phoneText;
+    private TextView summaryText;
     private RoundedImageView avatarView;
 
     @Override
@@ -101,6 +102,7 @@ public class PersonalActivity extends BaseActivity2 implements View.OnClickListe
         teachHistoryText = (TextView) findViewById(R.id.duration);
         gymText = (TextView) findViewById(R.id.gymname);
         phoneText = (TextView) findViewById(R.id.telephone);
+        summaryText = (TextView) findViewById(R.id.desc);
         int[] clickable = {R.id.iv_setting, R.id.photo, R.id.rl_name, R.id.rl_gender, R.id.rl_image,
                 R.id.rl_sport, R.id.rl_duration, R.id.rl_courses, R.id.rl_certificate, R.id.rl_gyms,
                 R.id.rl_phone, R.id.rl_change_password};
@@ -128,6 +130,7 @@ public class PersonalActivity extends BaseActivity2 implements View.OnClickListe
         sportsText.setText(Integer.bitCount(coach.getSkillsNum() == null ? 0 : coach.getSkillsNum()) + "项");
         teachHistoryText.setText(coach.getTeachHistory() + "小时");
         phoneText.setText(DateFormatUtils.maskPhone(coach.getMobile()));
+        summaryText.setText(coach.getDescription());
         ImageLoader.getInstance().displayImage(coach.getAvatar(), avatarView,
                 CommonUtils.createDisplayOptions(R.drawable.defaultphoto));
     }
@@ -291,7 +294,7 @@ public class PersonalActivity extends BaseActivity2 implements View.OnClickListe
                 startActivity(new Intent(self, MyCourseActivity.class).putExtra("coach", coach));
                 break;
             case R.id.rl_courses:
-                startActivity(new Intent(self, ModifySummaryActivity.class));
+                startActivity(new Intent(self, ModifySummaryActivity.class).putExtra("desc", coach.getDescription()));
                 break;
             case R.id.rl_gyms:
                 startActivity(new Intent(self, SearchGymActivity.class));

@@ -13,7 +13,7 @@ import com.fennonia.sugarcoach.utils.ToastUtils2;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
 /**
- * Edits the coach's summary (description). Saving sends it through updateCoach; the saved coach
+ * Edits the coach's summary (description), starting from the text in the "desc" extra. Saving sends it through updateCoach; the saved coach
  * is posted on the event bus and the screen closes.
  */
 public class ModifySummaryActivity extends BaseActivity2 implements View.OnClickListener {
@@ -27,6 +27,7 @@ public class ModifySummaryActivity extends BaseActivity2 implements View.OnClick
         MyApplication.getInstance().addActivity(this);
         activity = this;
         desc = findViewById(R.id.desc);
+        desc.setText(getIntent().getStringExtra("desc"));
         desc.setOnEditorActionListener(new EnterKeyListener(this));
         findViewById(R.id.ll_close).setOnClickListener(this);
         findViewById(R.id.sure).setOnClickListener(this);

@@ -79,6 +79,7 @@ public class PersonalActivityTest {
         assertEquals(page.coach.getTeachHistory() + "小时", text(page, R.id.duration));
         String mobile = page.coach.getMobile();
         assertEquals(mobile.substring(0, 3) + "****" + mobile.substring(7), text(page, R.id.telephone));
+        assertEquals("十年私教经验", text(page, R.id.desc));
         assertEquals("未绑定", text(openAs(2), R.id.gymname));
     }
 
@@ -89,6 +90,9 @@ public class PersonalActivityTest {
         Steps.until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = (EditText) dialog.findViewById(R.id.et_name);
+        // The layout's own 280dp, though the dialog inflates it without a parent.
+        float density = page.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(280 * density), input.getRootView().getWidth());
         input.setText("");
         dialog.findViewById(R.id.bn_submit).performClick();
         assertEquals("请输入合适的名字", ShadowToast.getTextOfLatestToast());
@@ -198,11 +202,14 @@ public class PersonalActivityTest {
         PersonalActivity page = openAs(2);
         page.findViewById(R.id.rl_courses).performClick();
         ModifySummaryActivity summary = Steps.next(page, ModifySummaryActivity.class);
+        EditText field = (EditText) summary.findViewById(R.id.desc);
+        assertEquals(page.coach.getDescription(), field.getText().toString());
         String text = "简介" + System.nanoTime() % 1000;
-        ((EditText) summary.findViewById(R.id.desc)).setText(text);
+        field.setText(text);
         summary.findViewById(R.id.sure).performClick();
         Steps.until(summary::isFinishing);
         assertEquals(text, page.coach.getDescription());
+        assertEquals(text, text(page, R.id.desc));
         // What the phone change and the gym application post when they succeed.
         EventBus.getDefault().post(new StringHolder("13900000009"));
         assertEquals("139****0009", text(page, R.id.telephone));

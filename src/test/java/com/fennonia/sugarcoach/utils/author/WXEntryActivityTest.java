@@ -16,9 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 public class WXEntryActivityTest {
 
     @Test
-    public void weChatCallbackIsDeclaredStartsAndFinishes() {
+    public void weChatCallbackIsDeclaredWhereWeChatLooksStartsAndFinishes() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent callback = new Intent(app, WXEntryActivity.class);
+        // WeChat calls back <package>.wxapi.WXEntryActivity.
+        Intent callback = new Intent().setClassName(app, app.getPackageName() + ".wxapi.WXEntryActivity");
         assertNotNull(app.getPackageManager().resolveActivity(callback, 0));
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class, callback).setup().get().isFinishing());
     }
