@@ -13,8 +13,8 @@ import com.fennonia.sugarcoach.utils.ToastUtils2;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
 /**
- * Edits the coach's summary (description), starting from the text in the "desc" extra. Saving sends it through updateCoach; the saved coach
- * is posted on the event bus and the screen closes.
+ * Edits the coach's summary (description), starting from the text in the "desc" extra. Saving
+ * sends it through updateCoach; the saved coach is posted on the event bus and the screen closes.
  */
 public class ModifySummaryActivity extends BaseActivity2 implements View.OnClickListener {
     ModifySummaryActivity activity;
