@@ -24,8 +24,11 @@ import com.umeng.message.PushAgent;
 import in.srain.cube.util.CLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Set up here: analytics, networking, the local database, image loading and push. onCreate runs
@@ -49,7 +52,8 @@ public class MyApplication extends Application {
 
 	public static int launchCount = 0;
 
-	private List<Activity> openActivities = new ArrayList<Activity>();
+	// Held weakly, so a destroyed activity is not kept alive by this list.
+	private Set<Activity> openActivities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 	public SqliteHelper dbHelper;
 	public List<Class<?>> tableClasses;
 	private PushAgent pushAgent;
@@ -127,7 +131,7 @@ public class MyApplication extends Application {
 	}
 
 	/**
-	 * Finishes every activity passed to addActivity. The list is not cleared.
+	 * Finishes every activity passed to addActivity that is still held. The list is not cleared.
 	 */
 	public void finishAll() {
 		for (Activity activity : openActivities) {

@@ -18,8 +18,8 @@ import org.json.JSONObject;
 import de.greenrobot.event.EventBus;
 
 /**
- * Runs when an image upload finishes. It closes the tracked activities, shows a toast and posts
- * the result through the EventBus.
+ * Runs when an image upload finishes. A failed upload only shows a failure toast; a stored one
+ * closes the tracked activities, shows a toast and posts the result through the EventBus.
  */
 class ImageUploadCompletion implements UpCompletionHandler {
 
@@ -33,6 +33,10 @@ class ImageUploadCompletion implements UpCompletionHandler {
     @Override
     public void complete(String key, ResponseInfo info, JSONObject jsonObject) {
         ToastUtils2.hideLoading(parent.manager.context);
+        if (!info.isOK()) {
+            ToastUtils2.showToast(parent.manager.context, "上传图片失败");
+            return;
+        }
         // Every activity in MyApplication.activities is finished before the result is posted.
         for (Activity activity : MyApplication.activities) {
             activity.finish();
@@ -40,14 +44,14 @@ class ImageUploadCompletion implements UpCompletionHandler {
         ToastUtils2.showToast(parent.manager.context, "上传图片成功");
         String serverKey = null;
         Integer id = null;
-        // If "object", "url" or "id" is missing, the JSON error is only printed. The image is
-        // still posted with a null url or id.
+        // If "object", "url" or "id" is missing, the JSON error is printed and nothing is posted.
         try {
 
             serverKey = jsonObject.getJSONObject("object").getString("url");
             id = jsonObject.getJSONObject("object").getInt("id");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         List<SFImage> images2 = new ArrayList<SFImage>();
 

@@ -54,8 +54,7 @@ public class PhotoPickerDialog {
      * 0xff02.
      */
     final void openCamera() {
-        // Any exception is swallowed, so a non-Activity context or a missing camera app does
-        // nothing silently.
+        // A non-Activity context or a missing camera app ends in a toast.
         try {
             String sdStatus = Environment.getExternalStorageState();
             if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {
@@ -67,6 +66,7 @@ public class PhotoPickerDialog {
                 ((Activity)context).startActivityForResult(intentFromCapture, 0xff02);
             }
         } catch (Exception e) {
+            Toast.makeText(context, "无法打开相机", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -75,14 +75,13 @@ public class PhotoPickerDialog {
      * requires.
      */
     final void openGallery() {
-        // Any exception is swallowed, so a non-Activity context or a missing picker does nothing
-        // silently.
+        // A non-Activity context or a missing picker ends in a toast.
         try {
             Intent intentFromGallery = new Intent(Intent.ACTION_PICK, null);
             intentFromGallery.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             ((Activity)context).startActivityForResult(intentFromGallery, 0xff01);
         } catch (Exception e) {
-
+            Toast.makeText(context, "无法打开相册", Toast.LENGTH_SHORT).show();
         }
     }
 }

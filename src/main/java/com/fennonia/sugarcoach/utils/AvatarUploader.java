@@ -33,6 +33,7 @@ public class AvatarUploader {
         HashMap<String, String> params = new HashMap<>();
         if (uid == null) {
             errorCallback.onError("uid is null");
+            return;
         } else {
             params.put("uid", String.valueOf(uid));
         }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.adapter.DeviceAdapter;
@@ -246,8 +245,8 @@ public class GymDetailActivity extends BaseActivity2 implements View.OnClickList
                 dotImages.add(dot);
             }
         }
-        // A new Volley queue is created on each call, sharing the singleton BitmapCache.
-        requestQueue = Volley.newRequestQueue(activity);
+        // The application's Volley queue, with the singleton BitmapCache.
+        requestQueue = MyApplication.requestQueue;
         BitmapCache cache = BitmapCache.getInstance();
         imageLoader = new ImageLoader(requestQueue, cache);
 

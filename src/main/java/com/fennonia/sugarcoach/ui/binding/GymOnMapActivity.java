@@ -3,6 +3,7 @@ package com.fennonia.sugarcoach.ui.binding;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -120,7 +121,13 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         mapView.onResume();
-        MobclickAgent.onPageStart("GymDetailActivity"); // 统计页面
+        // onPause destroys the location manager, so a return to this screen starts a new one.
+        if (locationManager == null) {
+            locationManager = LocationManagerProxy.getInstance(this);
+            locationManager.setGpsEnable(false);
+            locationManager.requestLocationData("lbs", 60 * 1000, 15, this);
+        }
+        MobclickAgent.onPageStart("GymOnMapActivity"); // 统计页面
         MobclickAgent.onResume(activity);
     }
 
@@ -130,8 +137,9 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
         // Location updates stop and the manager is destroyed whenever the screen is paused.
         locationManager.removeUpdates(this);
         locationManager.destroy();
+        locationManager = null;
         mapView.onPause();
-        MobclickAgent.onPageEnd("GymDetailActivity");
+        MobclickAgent.onPageEnd("GymOnMapActivity");
         MobclickAgent.onPause(activity);
     }
 
@@ -214,9 +222,9 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
         try {
             if (this.gym != null) {
                 // Intent URI using the bdapp scheme, aimed at package com.baidu.BaiduMap, with the
-                // gym's coordinates, name and address.
+                // gym's coordinates and its encoded name and address.
                 intent = Intent.getIntent("intent://map/marker?location=" + this.gym.getLat() + "," + this.gym.getLng()
-                        + "&title=" + this.gym.getName() + "&content=" + this.gym.getAddress()
+                        + "&title=" + Uri.encode(this.gym.getName()) + "&content=" + Uri.encode(this.gym.getAddress())
                         + "&src=examplefit#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
 
                 startActivity(intent); //启动调用
@@ -226,6 +234,7 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
             }
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            ToastUtils2.showToast(activity, "无法打开地图");
         }
     }
 
@@ -237,7 +246,7 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
                 // Same pattern as openBaiduMap, using the androidamap scheme with the gym's name
                 // and coordinates.
                 intent = Intent
-                        .getIntent("androidamap://viewMap?sourceApplication=examplefit&poiname=" + this.gym.getName()
+                        .getIntent("androidamap://viewMap?sourceApplication=examplefit&poiname=" + Uri.encode(this.gym.getName())
                                 + "&lat=" + this.gym.getLat() + "&lon=" + this.gym.getLng() + "&dev=0");
                 startActivity(intent); //启动调用
             } else {
@@ -245,6 +254,7 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
             }
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            ToastUtils2.showToast(activity, "无法打开地图");
         }
     }
 

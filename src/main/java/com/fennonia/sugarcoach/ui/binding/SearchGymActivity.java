@@ -37,7 +37,8 @@ import java.util.List;
 /**
  * Map screen for finding gyms. Each location fix adds a marker and runs a nearby query, and the
  * submit button runs a keyword search. Each gym marker stores its logo URL in the snippet and
- * "name,address,id" in the title, which getInfoWindow and NavigationClickListener read back.
+ * name, address and id on lines of the title, which getInfoWindow and NavigationClickListener
+ * read back.
  */
 public class SearchGymActivity extends BaseActivity implements
         View.OnClickListener, AMapLocationListener {
@@ -84,11 +85,9 @@ public class SearchGymActivity extends BaseActivity implements
                 SfGym item = resp.get(i);
                 if (item != null) {
                     LatLng p = new LatLng(item.getLat(), item.getLng());
-                    // 标题格式: 名称,地址,ID (信息窗口和导航按钮按逗号拆分)
-                    String title = item.getName() + "," + item.getAddress()
-                            + "," + item.getId();
-                    // The split in getInfoWindow is by position, so a comma inside a name or
-                    // address shifts the address and id into the wrong fields.
+                    // 标题格式: 名称、地址、ID 各占一行 (信息窗口和导航按钮按行拆分)
+                    String title = item.getName() + "\n" + item.getAddress()
+                            + "\n" + item.getId();
                     map.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
                             .position(p).snippet(resp.get(i).getLogo())
                             .title(title)
@@ -123,8 +122,8 @@ public class SearchGymActivity extends BaseActivity implements
     }
 
     private void initViews(Bundle savedInstanceState) {
-        // Stays visible until fitCameraToMarkers runs, which happens only after a gym query
-        // returns.
+        // Stays visible until fitCameraToMarkers runs after a gym query returns, or a failed fix
+        // closes it.
         showLoading(true);
         gymRepository = new CoachApiClient(getApplicationContext());
         mapView = (MapView) findViewById(R.id.map);
@@ -244,6 +243,8 @@ public class SearchGymActivity extends BaseActivity implements
             Log.e("AmapErr", "Location ERR:"
                     + (amapLocation == null ? "null"
                     : String.valueOf(amapLocation.getAMapException().getErrorCode())));
+            // No gym query follows, so the loading indicator from initViews is closed here.
+            dismissLoading();
             ToastUtils2.showGpsTips(getApplicationContext());
         }
     }
@@ -263,7 +264,7 @@ public class SearchGymActivity extends BaseActivity implements
         // or for an empty URI.
         ImageLoader.getInstance()
                 .displayImage(marker.getSnippet(), gymlogo, imageOptions);
-        String[] arr = marker.getTitle().split(",");
+        String[] arr = marker.getTitle().split("\n");
         // With fewer than two fields, the name and address keep their layout defaults.
         if (arr != null && arr.length > 1) {
             gymName.setText(arr[0]);

@@ -8,7 +8,7 @@ class AnimationUtils {
     /**
      * 创建一个平移动画集合（不作用于任何View）
      */
-    public static void slideAnimation(float fromXDelta, float toXDelta,
+    public static AnimationSet slideAnimation(float fromXDelta, float toXDelta,
                                       float fromYDelta, float toYDelta) {
         TranslateAnimation animation = new TranslateAnimation(fromXDelta,
                 toXDelta, fromYDelta, toYDelta);
@@ -21,5 +21,6 @@ class AnimationUtils {
         set.setFillAfter(true);
         // Duration is in milliseconds: 100 ms.
         set.setDuration(100);
+        return set;
     }
 }

@@ -24,9 +24,8 @@ class ReceiptsLoadedCallback implements ReceiptQueryCallback {
         self.self.items.addAll(builder.pinReceipts(receipts));
         self.adapter.notifyDataSetChanged();
 
-        // Steps back a page only when the whole list is still empty after the append, and never
-        // below 1.
-        if (self.self.page > 1 && (self.items == null || self.items.size() == 0)) {
+        // Steps back a page when this page brought no receipts, and never below 1.
+        if (self.self.page > 1 && (receipts == null || receipts.size() == 0)) {
             self.self.page--;
         } // if
 

@@ -43,7 +43,7 @@ class LoginSuccessCallback implements CoachAccountApi.CoachCallback {
 
             //设置开启友盟推送
             if (PrefsUtils.getBooleanOr(activity.self, "PUSHABLE", true)) {
-                if (!PrefsUtils.getBooleanOr(activity.self, "PUSHABLE", false)) {
+                if (PrefsUtils.getBooleanOr(activity.self, "PUSHABLE", true)) {
                     PushAgent mPushAgent = PushAgent.getInstance(activity.self);
                     mPushAgent.enable(MyApplication.registerCallback);
                 }

@@ -50,6 +50,7 @@ class SystemNoticeLoadCallback implements CoachApiClient.MessageListCallback {
             activity.addNotice(wrapper);
           }
         } catch (Exception e) {
+          e.printStackTrace();
         }
       }
     }

@@ -52,6 +52,9 @@ public class EditNameDialogFragment extends DialogFragment implements
                 android.R.color.transparent);
         // Views must be bound before fillName writes into the text field.
         bindViews(view);
+        if (coach == null) {
+            coach = (SFCoach) getArguments().getSerializable("coach");
+        }
         fillName(coach);
         return nameDialog;
     }
@@ -154,6 +157,10 @@ public class EditNameDialogFragment extends DialogFragment implements
 
         public Builder setCoach(SFCoach coach) {
             this.fragment.coach = coach;
+            // Kept in the arguments too, so a fragment recreated by the system gets it back.
+            Bundle args = new Bundle();
+            args.putSerializable("coach", coach);
+            this.fragment.setArguments(args);
             return this;
         }
 

@@ -122,11 +122,11 @@ public class ModifyPsdActivity extends BaseActivity2 implements View.OnClickList
 
     //切换 密码可见性
     private void TogglePasswordVisibility(EditText et, ImageView v) {
-        // A single passwordVisible flag serves all three fields. Every toggle flips it, whichever
-        // field was tapped.
+        // Each field's own transformation tells whether it shows its text, so the three toggle
+        // apart.
         String s = et.getText().toString().trim();
 
-        if (passwordVisible) { //可见 显示星号
+        if (et.getTransformationMethod() instanceof HideReturnsTransformationMethod) { //可见 显示星号
             v.setImageResource(R.drawable.eyeoff);
             et.setTransformationMethod(PasswordTransformationMethod.getInstance());
 

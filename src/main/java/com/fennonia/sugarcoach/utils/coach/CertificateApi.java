@@ -33,6 +33,7 @@ public class CertificateApi {
     HashMap<String, String> map = new HashMap<>();
     if (uid == null) {
       eListener.onError("uid is null");
+      return;
     } else {
       map.put("uid", String.valueOf(uid));
     }

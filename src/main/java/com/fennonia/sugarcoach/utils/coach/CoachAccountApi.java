@@ -31,7 +31,7 @@ public class CoachAccountApi {
         if (password != null) map.put("password", password);
         if (deviceToken != null) map.put("deviceToken", deviceToken);
 
-        requester.send(map, "http://backend.example/coach/login",
+        requester.send(map, "https://backend.example/coach/login",
                 new LoginListener(this, errorCallback, callback),
                 new LoginErrorListener(this, errorCallback));
     }
@@ -58,7 +58,7 @@ public class CoachAccountApi {
         if (passcode != null) map.put("passcode", passcode);
         if (deviceToken != null) map.put("deviceToken", deviceToken);
 
-        requester.send(map, "http://backend.example/coach/register",
+        requester.send(map, "https://backend.example/coach/register",
                 new RegisterListener(this, errorCallback, callback),
                 new RegisterErrorListener(this, errorCallback));
     }

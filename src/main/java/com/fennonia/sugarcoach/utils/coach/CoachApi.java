@@ -32,6 +32,7 @@ public class CoachApi {
 
         if (id == null) {
             errorCallback.onError("uid is null");
+            return;
         } else {
             map.put("uid", String.valueOf(id));
         }
@@ -46,6 +47,7 @@ public class CoachApi {
 
         if (id == null) {
             errorCallback.onError("uid is null");
+            return;
         } else {
             map.put("uid", String.valueOf(id));
         }

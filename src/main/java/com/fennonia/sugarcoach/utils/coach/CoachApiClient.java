@@ -48,8 +48,7 @@ public class CoachApiClient {
     }
 
     /**
-     * A null uid or -1 counts as no user: errorCallback gets "uid is null" and the uid key is left
-     * out of the params.
+     * A null uid or -1 counts as no user: errorCallback gets "uid is null" and nothing is sent.
      */
     public void getCoach(Integer uid, final CoachCallback gymCallback, ErrorCallback errorCallback) {
         HashMap<String,String> params = new HashMap<>();
@@ -58,6 +57,7 @@ public class CoachApiClient {
             params.put("uid",""+uid);
         }else {
             errorCallback.onError("uid is null");
+            return;
         }
         String url = "https://api.example/coach/get";
         // Network failures go to ToastErrorListenerFive, which is not given the errorCallback
@@ -82,6 +82,7 @@ public class CoachApiClient {
             params.put("uid",""+uid);
         }else {
             errorCallback.onError("uid is null");
+            return;
         }
         if(name!=null){
             params.put("name",name);
@@ -120,6 +121,7 @@ public class CoachApiClient {
             params.put("uid",""+uid);
         }else {
             errorCallback.onError("uid is null");
+            return;
         }
         if(old!=null){
             params.put("old",old);
@@ -144,6 +146,7 @@ public class CoachApiClient {
             params.put("uid",String.valueOf(uid));
         }else {
             errorCallback.onError("uid is null");
+            return;
         }
         String url = "https://api.example/coach/gym/get";
         requestSender.send(params,url,new GetGymListener(this,errorCallback,gymCallback),new GetGymErrorListener(this));
@@ -166,6 +169,7 @@ public class CoachApiClient {
             params.put("uid",""+id);
         }else {
             errorCallback.onError("uid is null");
+            return;
         }
         if(page != null){
             params.put("page",""+page);
@@ -190,6 +194,7 @@ public class CoachApiClient {
              params.put("uid", String.valueOf(id));
          }else {
              errorCallback.onError("uid is null");
+             return;
          }
          String url = "https://api.example/coach/filter/skills";
          requestSender.send(params,url, new SkillsListener(this,errorCallback,gymCallback), new SkillsErrorListener(this,errorCallback));
@@ -213,6 +218,7 @@ public class CoachApiClient {
             params.put("uid",""+id);
         }else {
             errorCallback.onError("uid is null");
+            return;
         }
         if(mobile!=null){
             params.put("mobile",mobile);
@@ -276,6 +282,7 @@ public class CoachApiClient {
             params.put("uid",String.valueOf(id));
         }else {
             errorCallback.onError("uid is null");
+            return;
         }
         if(lat!=null){
             params.put("lat",String.valueOf(lat));
@@ -299,6 +306,7 @@ public class CoachApiClient {
             params.put("uid",String.valueOf(id));
         }else {
             errorCallback.onError("uid is null");
+            return;
         }
         if(keywords!=null){
             params.put("keywords",keywords);
@@ -316,7 +324,7 @@ public class CoachApiClient {
 
     /**
      * Unlike the other optional fields, a null content is reported to errorCallback as "content is
-     * null", and the key is then left out.
+     * null", and nothing is sent.
      */
     public void suggest(Integer id, String content, final SuggestCallback suggestCallback, ErrorCallback errorCallback) {
         HashMap<String, String> params = new HashMap<String, String>();
@@ -324,9 +332,11 @@ public class CoachApiClient {
             params.put("uid",String.valueOf(id));
         }else {
             errorCallback.onError("uid is null");
+            return;
         }
         if(content==null){
             errorCallback.onError("content is null");
+            return;
         }else {
             params.put("content",content);
         }
@@ -353,6 +363,7 @@ public class CoachApiClient {
             params.put("uid", String.valueOf(uid));
         }else {
             errorCallback.onError("uid is null");
+            return;
         }
         String url = "https://api.example/coach/gym/bind";
         requestSender.send(params,url,new BindResponseListener(this,errorCallback,gymBindCallback),new ToastErrorListenerThree(this));
@@ -368,6 +379,7 @@ public class CoachApiClient {
             params.put("uid",String.valueOf(id));
         }else {
             errorCallback.onError("uid is null");
+            return;
         }
         if(mobile!=null){
             params.put("mobile",mobile);

@@ -43,6 +43,7 @@ public class ContractApi {
     // uid 不能为 null
     if (uid == null) {
       eListener.onError("uid is null");
+      return;
     } else {
       map.put("uid", String.valueOf(uid));
     }

@@ -52,6 +52,7 @@ public class GymApi {
 
     if (id == null) {
       eListener.onError("id is null");
+      return;
     } else {
       map.put("id", String.valueOf(id));
     }

@@ -33,6 +33,7 @@ public class ImageApi {
     HashMap<String, String> map = new HashMap<>();
     if (uid == null) {
       eListener.onError("uid is null");
+      return;
     } else {
       map.put("uid", String.valueOf(uid));
     }
@@ -57,12 +58,14 @@ public class ImageApi {
     HashMap<String, String> map = new HashMap<>();
     if (ids == null) {
       eListener.onError("ids is null");
+      return;
     } else {
       map.put("ids", String.valueOf(ids));
     }
 
     if (uid == null) {
       eListener.onError("uid is null");
+      return;
     } else {
       map.put("uid", String.valueOf(uid));
     }

@@ -58,6 +58,7 @@ public class LessonApi {
         HashMap<String, String> map = new HashMap();
         if (id == null) {
             errorCallback.onError("id is null");
+            return;
         } else {
             map.put("id", String.valueOf(id));
         }

@@ -35,11 +35,13 @@ public class ReceiptApi {
         HashMap<String, String> map = new HashMap();
         if (uid == null) {
             errorCallback.onError("uid is null");
+            return;
         } else {
             map.put("uid", String.valueOf(uid));
         }
         if (beginTime == null) {
             errorCallback.onError("beginTime is null");
+            return;
         } else {
             map.put("beginTime", beginTime);
         }
@@ -60,16 +62,19 @@ public class ReceiptApi {
         HashMap<String, String> map = new HashMap();
         if (uid == null) {
             errorCallback.onError("uid is null");
+            return;
         } else {
             map.put("uid", String.valueOf(uid));
         }
         if (id == null) {
             errorCallback.onError("id is null");
+            return;
         } else {
             map.put("id", String.valueOf(id));
         }
         if (reason == null) {
             errorCallback.onError("reason is null");
+            return;
         } else {
             map.put("reason", reason);
         }

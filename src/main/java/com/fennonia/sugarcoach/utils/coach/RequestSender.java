@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.fennonia.sugarcoach.app.MyApplication;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ public class RequestSender {
 
     public RequestSender(Context context) {
         this.context = context;
-        this.queue = Volley.newRequestQueue(this.context);
+        this.queue = MyApplication.requestQueue;
         this.parser = new ResponseParser();
     }
 

@@ -94,9 +94,9 @@ public class FileLog {
 		{
 			logfile.mkdirs();
 		}
-		try{           					
-			// Append mode keeps the entries already written that day.
-			FileWriter  fw = new FileWriter (filname,true);			  		
+		// Append mode keeps the entries already written that day. The writer is closed even when a
+		// write fails.
+		try (FileWriter  fw = new FileWriter (filname,true)) {
 			Date curDate =  new Date(System.currentTimeMillis());	
 			String savetxt = fmtLogTime.format(curDate);			
 			// Strings shorter than two characters, including empty ones, write only a blank-line

@@ -15,7 +15,7 @@ public class JsErrors extends HarvestableArray {
     private final Collection<JsError> jsErrors = new ArrayList<JsError>();
 
     /**
-     * Adding and removing lock on this instance.
+     * Adding, removing, clearing and serializing lock on this instance.
      */
     public synchronized void addError(JsError jsError) {
         this.jsErrors.add(jsError);
@@ -25,12 +25,12 @@ public class JsErrors extends HarvestableArray {
         jsErrors.remove(jsError);
     }
 
-    public void clear() {
+    public synchronized void clear() {
         jsErrors.clear();
     }
 
     @Override
-    public JsonArray asJsonArray() {
+    public synchronized JsonArray asJsonArray() {
         JsonArray result = new JsonArray();
         Iterator<JsError> it = jsErrors.iterator();
         while (it.hasNext()) {

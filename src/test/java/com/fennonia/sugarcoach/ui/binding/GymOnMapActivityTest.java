@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +39,8 @@ public class GymOnMapActivityTest {
         gym.setLat(30.25);
         gym.setLng(120.16);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GymOnMapActivity.class).putExtra("gym", gym);
-        GymOnMapActivity onMap = Robolectric.buildActivity(GymOnMapActivity.class, intent).setup().get();
+        ActivityController<GymOnMapActivity> controller = Robolectric.buildActivity(GymOnMapActivity.class, intent).setup();
+        GymOnMapActivity onMap = controller.get();
         AMap map = ((MapView) onMap.findViewById(R.id.map)).getMap();
         Steps.until(() -> map.getMapScreenMarkers().size() == 2);
         assertEquals(30.25, map.getCameraPosition().target.latitude, 1e-5);
@@ -50,5 +52,12 @@ public class GymOnMapActivityTest {
         assertEquals("西湖运动中心", ((TextView) window.findViewById(R.id.gymName)).getText().toString());
         window.findViewById(R.id.navigation).performClick();
         assertEquals("请安装高德地图进行查看", ShadowToast.getTextOfLatestToast());
+
+        controller.pause();
+        System.setProperty(LocationManagerProxy.SETTING, "30.2700,120.1700");
+        controller.resume();
+        Steps.until(() -> onMap.findViewById(R.id.clickme).performClick()
+                && Math.abs(map.getCameraPosition().target.latitude - 30.27) < 1e-5);
+        controller.pause();
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class SearchGymActivityTest {
         System.clearProperty(LocationManagerProxy.SETTING);
     }
 
-    /** The titles ("name,address,id") of the gym markers in view. */
+    /** The titles (name, address and id on their lines) of the gym markers in view. */
     private static List<String> gymsInView(SearchGymActivity search) {
         List<String> titles = new ArrayList<>();
         for (Marker marker : search.map.getMapScreenMarkers()) {
@@ -53,26 +54,27 @@ public class SearchGymActivityTest {
         System.setProperty(LocationManagerProxy.SETTING, "30.2600,120.1620");
         SearchGymActivity search = Robolectric.buildActivity(SearchGymActivity.class).setup().get();
         Steps.until(() -> gymsInView(search).size() == 2);
-        assertTrue(gymsInView(search).contains("西湖运动中心,杭州市西湖区南山路200号,4"));
-        assertTrue(gymsInView(search).contains("武林健身会所,杭州市拱墅区武林广场1号,5"));
+        assertTrue(gymsInView(search).contains("西湖运动中心\n杭州市西湖区南山路200号\n4"));
+        assertTrue(gymsInView(search).contains("武林健身会所\n杭州市拱墅区武林广场1号\n5"));
         assertEquals(3, search.map.getMapScreenMarkers().size());
 
         Marker gym = search.map.getMapScreenMarkers().get(1);
         search.getInfoWindow(gym).findViewById(R.id.navigation).performClick();
         GymDetailActivity detail = Steps.next(search, GymDetailActivity.class);
-        assertEquals(gym.getTitle().split(",")[2], detail.gymId);
+        assertEquals(gym.getTitle().split("\n")[2], detail.gymId);
     }
 
     @Test
     public void keywordSearchShowsMatchesOrSaysNone() {
         SearchGymActivity search = Robolectric.buildActivity(SearchGymActivity.class).setup().get();
         Steps.until(() -> "定位失败，请检查网络或打开GPS".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         ((TextView) search.findViewById(R.id.searchkey)).setText("西湖");
         search.submitButton.performClick();
         assertFalse(search.submitButton.isClickable());
         Steps.until(search.submitButton::isClickable);
-        assertEquals(List.of("西湖运动中心,杭州市西湖区南山路200号,4"), gymsInView(search));
+        assertEquals(List.of("西湖运动中心\n杭州市西湖区南山路200号\n4"), gymsInView(search));
 
         ((TextView) search.findViewById(R.id.searchkey)).setText("溜冰场");
         search.submitButton.performClick();

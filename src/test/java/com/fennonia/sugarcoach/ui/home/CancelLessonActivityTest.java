@@ -13,6 +13,8 @@ import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.Steps;
 import com.fennonia.sugarcoach.entity.SFReceipt;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
+import com.fennonia.sugarcoach.utils.coach.ContractApi;
+import com.fennonia.sugarcoach.utils.coach.ReceiptApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Cancelling a booking with a reason. Coach 2's bookings are cancelled here and nowhere else.
@@ -76,5 +82,22 @@ public class CancelLessonActivityTest {
         cancel.findViewById(R.id.tv_commit).performClick();
         Steps.until(() -> "取消订单失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cancel.isFinishing());
+    }
+
+    @Test
+    public void callsMissingAFieldReportItOnceAndSendNothing() {
+        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", 1);
+        List<String> errors = new ArrayList<>();
+        List<Object> answers = new ArrayList<>();
+        ReceiptApi receipts = new ReceiptApi(RuntimeEnvironment.getApplication());
+        receipts.queryReceipts(null, "2026-12-17", null, 3, answers::add, errors::add);
+        receipts.cancelReceipt(1, null, "教练临时有事", () -> answers.add("cancelled"), errors::add);
+        new ContractApi(RuntimeEnvironment.getApplication()).queryContracts(null, null, answers::add, errors::add);
+        // A complete call sent after them: by its answer, theirs would have come too.
+        AtomicBoolean answered = new AtomicBoolean();
+        receipts.queryReceipts(1, "2026-12-17", null, 3, r -> answered.set(true), e -> answered.set(true));
+        Steps.until(answered::get);
+        assertEquals(List.of("uid is null", "id is null", "uid is null"), errors);
+        assertTrue(answers.isEmpty());
     }
 }

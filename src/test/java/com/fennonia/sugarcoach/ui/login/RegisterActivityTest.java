@@ -51,6 +51,7 @@ public class RegisterActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(PrefsUtils.getInt2(app, "id", -1) > 2);
         assertEquals("13900000011", PrefsUtils.getString2(app, "mobile"));
+        assertTrue(PrefsUtils.getString2(app, "session").length() > 0);
         Steps.next(register, MainActivity.class);
         assertTrue(CoachSteps.signsIn("13900000011", "secret1"));
     }

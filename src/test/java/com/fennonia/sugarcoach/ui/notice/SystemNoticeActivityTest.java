@@ -129,7 +129,7 @@ public class SystemNoticeActivityTest {
         notices.ptrFrame.setDurationToClose(0);
         notices.ptrFrame.setDurationToCloseHeader(0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Steps.until(() -> "uid is null".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2);
+        Steps.until(() -> "uid is null".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 1);
         settle();
         assertFalse(notices.ptrFrame.isRefreshing());
         assertEquals(0, notices.adapter.getCount());

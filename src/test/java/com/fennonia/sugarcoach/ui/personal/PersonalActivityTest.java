@@ -99,11 +99,14 @@ public class PersonalActivityTest {
         input.setText("一二三四五六七八九十一二三四五六七八九");
         dialog.findViewById(R.id.bn_submit).performClick();
         assertEquals("请输入合适的名字", ShadowToast.getTextOfLatestToast());
+        // The system recreates the page, and with it the dialog, before the name is sent.
+        ActivityController<?> controller = opened.get(0).recreate();
+        Dialog restored = ShadowDialog.getLatestDialog();
         String name = "李教练" + System.nanoTime() % 1000;
-        input.setText(name);
-        dialog.findViewById(R.id.bn_submit).performClick();
-        Steps.until(() -> !dialog.isShowing());
-        assertEquals(name, text(page, R.id.pname));
+        ((EditText) restored.findViewById(R.id.et_name)).setText(name);
+        restored.findViewById(R.id.bn_submit).performClick();
+        Steps.until(() -> !restored.isShowing());
+        assertEquals(name, text((Activity) controller.get(), R.id.pname));
         assertEquals(name, text(openAs(2), R.id.pname));
     }
 

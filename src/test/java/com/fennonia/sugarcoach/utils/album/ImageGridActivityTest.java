@@ -109,6 +109,19 @@ public class ImageGridActivityTest {
     }
 
     @Test
+    public void certificateTheStorageRefusesShowsFailureAndKeepsTheScreen() throws Exception {
+        CoachSteps.signedInNewCoach("13906000006", "secret1");
+        File empty = new File(RuntimeEnvironment.getApplication().getCacheDir(), "empty.jpg");
+        empty.createNewFile();
+        ImageGridActivity grid = openFolder(UploadCoachImageActivity.TYPE_CERTIFICATES, empty.getPath());
+        pick(grid, 0);
+        grid.findViewById(R.id.bt).performClick();
+        Steps.until(() -> "上传证书失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(grid.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void uploadIsRefusedWithoutNetworkSelectionOrWhileUploading() throws Exception {
         ImageGridActivity grid = openFolder(UploadCoachImageActivity.TYPE_IMAGES,
                 DeviceImages.put("Camera", "IMG_1.jpg", Color.BLUE).getPath(), DeviceImages.put("Camera", "IMG_2.jpg", Color.GREEN).getPath());
