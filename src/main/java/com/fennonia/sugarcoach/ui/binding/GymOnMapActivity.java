@@ -92,11 +92,6 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
             aMap = mapView.getMap();
             setMapListeners();
         }
-        locationManager = LocationManagerProxy.getInstance(this);
-        // Network location only: provider "lbs", at most every 60 * 1000 = 60000 ms, and only
-        // after at least 15 m of movement.
-        locationManager.setGpsEnable(false);
-        locationManager.requestLocationData("lbs", 60 * 1000, 15, this);
         addGymMarker();
     }
 
@@ -121,12 +116,12 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         mapView.onResume();
-        // onPause destroys the location manager, so a return to this screen starts a new one.
-        if (locationManager == null) {
-            locationManager = LocationManagerProxy.getInstance(this);
-            locationManager.setGpsEnable(false);
-            locationManager.requestLocationData("lbs", 60 * 1000, 15, this);
-        }
+        // onPause destroys the location manager, so each start or return makes a new one.
+        locationManager = LocationManagerProxy.getInstance(this);
+        // Network location only: provider "lbs", at most every 60 * 1000 = 60000 ms, and only
+        // after at least 15 m of movement.
+        locationManager.setGpsEnable(false);
+        locationManager.requestLocationData("lbs", 60 * 1000, 15, this);
         MobclickAgent.onPageStart("GymOnMapActivity"); // 统计页面
         MobclickAgent.onResume(activity);
     }
@@ -137,7 +132,6 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
         // Location updates stop and the manager is destroyed whenever the screen is paused.
         locationManager.removeUpdates(this);
         locationManager.destroy();
-        locationManager = null;
         mapView.onPause();
         MobclickAgent.onPageEnd("GymOnMapActivity");
         MobclickAgent.onPause(activity);

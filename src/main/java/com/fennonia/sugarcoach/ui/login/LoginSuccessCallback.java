@@ -43,10 +43,8 @@ class LoginSuccessCallback implements CoachAccountApi.CoachCallback {
 
             //设置开启友盟推送
             if (PrefsUtils.getBooleanOr(activity.self, "PUSHABLE", true)) {
-                if (PrefsUtils.getBooleanOr(activity.self, "PUSHABLE", true)) {
-                    PushAgent mPushAgent = PushAgent.getInstance(activity.self);
-                    mPushAgent.enable(MyApplication.registerCallback);
-                }
+                PushAgent mPushAgent = PushAgent.getInstance(activity.self);
+                mPushAgent.enable(MyApplication.registerCallback);
             }
             // Finishing after starting MainActivity keeps the login screen off the back stack.
             activity.finish();

@@ -32,7 +32,6 @@ public class ModifyPsdActivity extends BaseActivity2 implements View.OnClickList
     private EditTextWithDel newPsdField2;
     private CoachApiClient apiClient;
     private int userId;
-    private boolean passwordVisible;
     private ImageView oldEyeIcon;
     private ImageView newEyeIcon1;
     private ImageView newEyeIcon2;
@@ -133,13 +132,11 @@ public class ModifyPsdActivity extends BaseActivity2 implements View.OnClickList
             // Changing the transformation method moves the cursor, so it is put back at the end of
             // the trimmed text.
             et.setSelection(s.length());
-            passwordVisible = false;
         } else { //不可见 显示密码明文
             v.setImageResource(R.drawable.eyeon);
             et.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 
             et.setSelection(s.length());
-            passwordVisible = true;
         }
     }
 

@@ -104,8 +104,7 @@ public class FileLog {
 			if (logstr.length()<2)
 			{
 				fw.write("\r\n\r\n");
-				fw.flush();
-				fw.close();				
+				fw.flush();				
 			}
 			else {				
 				fw.write(savetxt);
@@ -113,7 +112,6 @@ public class FileLog {
 				fw.write(logstr);	
 				fw.write("\r\n");
 				fw.flush();
-				fw.close();
 			}			
 		} catch(Exception e){
 			Log.e("ActMap2 Err=", e.toString());
