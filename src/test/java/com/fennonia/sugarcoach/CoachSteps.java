@@ -29,8 +29,8 @@ public final class CoachSteps {
         Steps.until(() -> sent.get() != null);
         SFCoach coach = signIn(api, mobile, password, Steps.passcodeSentTo(mobile));
         assertNotNull("not registered: " + mobile, coach);
-        PrefsUtils.putInt2(app, "id", coach.getId());
-        PrefsUtils.putString2(app, "mobile", coach.getMobile());
+        PrefsUtils.putInt(app, "id", coach.getId());
+        PrefsUtils.putString(app, "mobile", coach.getMobile());
         return coach;
     }
 

@@ -103,18 +103,18 @@ public class MyApplication extends Application {
 		ImageLoader.getInstance().init(configuration);
 
 		//一次设置
-		if(PrefsUtils.getBooleanOr(this, "ISFIRSTOPEN", true)) {
+		if(PrefsUtils.getBoolean(this, "ISFIRSTOPEN", true)) {
 			// Only reached on first launch. Push defaults to on, then ISFIRSTOPEN is cleared so a
 			// later choice to turn push off is not reset here.
-			PrefsUtils.putBoolean2(this, "PUSHABLE",true);
-			PrefsUtils.putBoolean2(this,"ISFIRSTOPEN", false);
+			PrefsUtils.putBoolean(this, "PUSHABLE",true);
+			PrefsUtils.putBoolean(this,"ISFIRSTOPEN", false);
 		}
 		//开启 推送
 		pushAgent = PushAgent.getInstance(this);
 		pushAgent.setDebugMode(true);
 
 		// The push state follows the stored PUSHABLE preference on every start.
-		if(PrefsUtils.getBoolean2(this,"PUSHABLE")){
+		if(PrefsUtils.getBoolean(this,"PUSHABLE")){
 			pushAgent.enable();
 		}else{
 			pushAgent.disable();

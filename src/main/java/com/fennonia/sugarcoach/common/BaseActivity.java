@@ -9,7 +9,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.Marker;
 import com.fennonia.sugarcoach.R;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 
 /**
  * Base of the map screens: a loading dialog, messages, and the Amap callbacks that the screens
@@ -38,7 +38,7 @@ public abstract class BaseActivity extends Activity implements AMapLocationListe
     }
 
     public void showMessage(String message) {
-        ToastUtils2.showToast(this, message);
+        ToastUtils.showToast(this, message);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.common;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 /**
@@ -17,7 +17,7 @@ class CertificateDeleteFailure implements ErrorCallback {
 
     @Override
     public void onError(String message) {
-        ToastUtils2.hideLoading(manager.context);
-        ToastUtils2.showToast(manager.context, "删除证书失败");
+        ToastUtils.hideLoading(manager.context);
+        ToastUtils.showToast(manager.context, "删除证书失败");
     }
 }

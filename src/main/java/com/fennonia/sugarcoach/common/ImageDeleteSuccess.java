@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.common;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ImageApi;
 
 /**
@@ -19,8 +19,8 @@ class ImageDeleteSuccess implements ImageApi.ImageDeleteCallback {
 
     @Override
     public void onDeleted() {
-        ToastUtils2.hideLoading(manager.context);
-        ToastUtils2.showToast(manager.context, "删除图片成功");
+        ToastUtils.hideLoading(manager.context);
+        ToastUtils.showToast(manager.context, "删除图片成功");
         if (listener != null) {
             listener.onDeleted();
         }

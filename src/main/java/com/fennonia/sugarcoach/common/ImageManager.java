@@ -3,7 +3,7 @@ package com.fennonia.sugarcoach.common;
 import android.content.Context;
 
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.album.ImageCompressor;
 import com.fennonia.sugarcoach.utils.coach.CertificateApi;
 import com.fennonia.sugarcoach.utils.coach.ImageApi;
@@ -27,15 +27,15 @@ public class ImageManager {
         uploadFilePath = ImageCompressor.compressImage(path);
 
         if (uploadFilePath == null || uploadFilePath.equals("")) {
-            ToastUtils2.showToast(context, "上传图片失败");
+            ToastUtils.showToast(context, "上传图片失败");
             return;
         }
         // The user id comes from prefs as "id" and is -1 when nothing is stored. It is passed on
         // unchanged.
-        Integer id = PrefsUtils.getInt2(context, "id", -1);
+        Integer id = PrefsUtils.getInt(context, "id", -1);
         ImageApi api = new ImageApi(context);
         // The loading indicator shown here is hidden again by the completion and failure callbacks.
-        ToastUtils2.showLoading(context);
+        ToastUtils.showLoading(context);
         api.requestUploadToken(id, new ImageTokenReceiver(this, uploadFilePath), new ImageUploadFailure(this));
     }
 
@@ -43,27 +43,27 @@ public class ImageManager {
         // Certificates are uploaded as given, with no compression. A null or empty path stops
         // here.
         if (path == null || path.equals("")) {
-            ToastUtils2.showToast(context, "上传证书失败");
+            ToastUtils.showToast(context, "上传证书失败");
             return;
         }
-        Integer id = PrefsUtils.getInt2(context, "id", -1);
+        Integer id = PrefsUtils.getInt(context, "id", -1);
         CertificateApi api = new CertificateApi(context);
-        ToastUtils2.showLoading(context);
+        ToastUtils.showLoading(context);
         api.requestUploadToken(id, new CertificateTokenCallback(this, path), new CertificateUploadFailure(this));
     }
 
     public void deleteImage(Integer imageId, final DeleteListener listener) {
-        ToastUtils2.showLoading(context);
+        ToastUtils.showLoading(context);
         ImageApi api = new ImageApi(context);
-        api.deleteImages(PrefsUtils.getInt2(context, "id", -1), imageId, new ImageDeleteSuccess(this, listener), new ImageDeleteFailure(this));
+        api.deleteImages(PrefsUtils.getInt(context, "id", -1), imageId, new ImageDeleteSuccess(this, listener), new ImageDeleteFailure(this));
     }
 
     public void deleteCertificate(int id, final DeleteListener listener) {
-        ToastUtils2.showLoading(context);
+        ToastUtils.showLoading(context);
         ImageApi api = new ImageApi(context);
         // Certificates are deleted through the same ImageApi call as images. Only the callbacks
         // and their messages differ.
-        api.deleteImages(PrefsUtils.getInt2(context, "id", -1), id, new CertificateDeleteSuccess(this, listener), new CertificateDeleteFailure(this));
+        api.deleteImages(PrefsUtils.getInt(context, "id", -1), id, new CertificateDeleteSuccess(this, listener), new CertificateDeleteFailure(this));
     }
 
 

@@ -7,7 +7,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.fennonia.sugarcoach.app.MyApplication;
 import com.fennonia.sugarcoach.entity.SFImage;
 import com.fennonia.sugarcoach.holder.ImageListContainer;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +32,16 @@ class ImageUploadCompletion implements UpCompletionHandler {
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject jsonObject) {
-        ToastUtils2.hideLoading(parent.manager.context);
+        ToastUtils.hideLoading(parent.manager.context);
         if (!info.isOK()) {
-            ToastUtils2.showToast(parent.manager.context, "上传图片失败");
+            ToastUtils.showToast(parent.manager.context, "上传图片失败");
             return;
         }
         // Every activity in MyApplication.activities is finished before the result is posted.
         for (Activity activity : MyApplication.activities) {
             activity.finish();
         }
-        ToastUtils2.showToast(parent.manager.context, "上传图片成功");
+        ToastUtils.showToast(parent.manager.context, "上传图片成功");
         String serverKey = null;
         Integer id = null;
         // If "object", "url" or "id" is missing, the JSON error is printed and nothing is posted.

@@ -6,12 +6,12 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 
 /**
  * Shows the user agreement.
  */
-public class AgreementActivity extends BaseActivity2 implements View.OnClickListener {
+public class AgreementActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -23,38 +23,38 @@ public class PrefsUtils {
                 Context.MODE_PRIVATE);
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
 
         getPrefs(context).edit().putString(key, value).commit();
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         return getPrefs(context).getString(key, null);
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         getPrefs(context).edit().putBoolean(key, value).commit();
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         return getPrefs(context).getBoolean(key, false);
     }
 
-    public static boolean getBooleanOr(Context context, String key,
-                                       Boolean dflt) {
+    public static boolean getBoolean(Context context, String key,
+                                     Boolean defaultValue) {
 
-        // dflt is unboxed here, so passing null throws NullPointerException.
-        return getPrefs(context).getBoolean(key, dflt);
+        // defaultValue is unboxed here, so passing null throws NullPointerException.
+        return getPrefs(context).getBoolean(key, defaultValue);
     }
 
-    public static int getInt2(Context context, String mainImageIdxKey,
-                              int useless) {
-        // useless is the value returned when the key is missing.
-        return getPrefs(context).getInt(mainImageIdxKey, useless);
+    public static int getInt(Context context, String key,
+                             int defaultValue) {
+        // defaultValue is the value returned when the key is missing.
+        return getPrefs(context).getInt(key, defaultValue);
     }
 
-    public static void putInt2(Context context, String idxKey, int idx) {
-        getPrefs(context).edit().putInt(idxKey, idx).commit();
+    public static void putInt(Context context, String key, int value) {
+        getPrefs(context).edit().putInt(key, value).commit();
     }
 
 }

@@ -3,7 +3,7 @@ package com.fennonia.sugarcoach.ui.binding;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 
 /**
  * Opens Amap if installed, otherwise shows a toast.
@@ -22,7 +22,7 @@ class AmapClickListener implements View.OnClickListener {
         if (amap) {
             chooser.activity.openAmap();
         } else {
-            ToastUtils2.showToast(chooser.activity.activity, "您还没有安装高德地图");
+            ToastUtils.showToast(chooser.activity.activity, "您还没有安装高德地图");
         }
         // The chooser closes whether or not the app launched.
         chooser.activity.mapUtils.dismiss();

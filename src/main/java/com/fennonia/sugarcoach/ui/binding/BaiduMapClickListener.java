@@ -3,7 +3,7 @@ package com.fennonia.sugarcoach.ui.binding;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 
 /**
  * Opens Baidu Maps if installed, otherwise shows a toast.
@@ -22,7 +22,7 @@ class BaiduMapClickListener implements View.OnClickListener {
         if (baidu) {
             chooser.activity.openBaiduMap();
         } else {
-            ToastUtils2.showToast(chooser.activity.activity, "您还没有安装百度地图");
+            ToastUtils.showToast(chooser.activity.activity, "您还没有安装百度地图");
         }
         // The chooser closes whether or not the app launched.
         chooser.activity.mapUtils.dismiss();

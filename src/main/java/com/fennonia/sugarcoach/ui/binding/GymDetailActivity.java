@@ -19,7 +19,7 @@ import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.adapter.DeviceAdapter;
 import com.fennonia.sugarcoach.adapter.ImagePagerAdapter;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.entity.SFImage;
 import com.fennonia.sugarcoach.entity.SFSportType;
 import com.fennonia.sugarcoach.entity.SfGym;
@@ -29,7 +29,6 @@ import com.fennonia.sugarcoach.utils.CommonUtils;
 import com.fennonia.sugarcoach.utils.OrderSubmitDialog;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
 import com.fennonia.sugarcoach.utils.ToastUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
 import com.fennonia.sugarcoach.utils.cache.BitmapCache;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 import com.fennonia.sugarcoach.utils.coach.ContractApi;
@@ -42,7 +41,7 @@ import java.util.List;
  * Detail screen for one gym: image pager with dot indicators, name, logo, description, sports,
  * devices and a bind action.
  */
-public class GymDetailActivity extends BaseActivity2 implements View.OnClickListener {
+public class GymDetailActivity extends BaseFragmentActivity implements View.OnClickListener {
     private ImageView backButton;
     private ImageView attentionButton;
     private ViewPager imagePager;
@@ -91,7 +90,7 @@ public class GymDetailActivity extends BaseActivity2 implements View.OnClickList
         MyApplication.getInstance().addActivity(this);
         // This is -1 when no "id" preference is stored, and that value is passed to every request
         // below.
-        memberId = PrefsUtils.getInt2(activity, "id", -1);
+        memberId = PrefsUtils.getInt(activity, "id", -1);
         if (getIntent() != null) {
             // This is later passed through Integer.valueOf, so it must be a decimal integer
             // string.
@@ -293,7 +292,7 @@ public class GymDetailActivity extends BaseActivity2 implements View.OnClickList
                         startActivity(intent);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, "号码为空");
+                    ToastUtils.showToast(activity, "号码为空");
                 }
                 break;
             case R.id.back:

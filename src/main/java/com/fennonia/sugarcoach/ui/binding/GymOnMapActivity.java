@@ -29,7 +29,7 @@ import com.fennonia.sugarcoach.common.BaseActivity;
 import com.fennonia.sugarcoach.entity.SfGym;
 import com.fennonia.sugarcoach.ui.customview.image.RoundedImageView;
 import com.fennonia.sugarcoach.utils.CustomDialog;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -224,11 +224,11 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
                 startActivity(intent); //启动调用
 
             } else {
-                ToastUtils2.showToast(activity, "经纬度丢失");
+                ToastUtils.showToast(activity, "经纬度丢失");
             }
         } catch (URISyntaxException e) {
             e.printStackTrace();
-            ToastUtils2.showToast(activity, "无法打开地图");
+            ToastUtils.showToast(activity, "无法打开地图");
         }
     }
 
@@ -244,11 +244,11 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
                                 + "&lat=" + this.gym.getLat() + "&lon=" + this.gym.getLng() + "&dev=0");
                 startActivity(intent); //启动调用
             } else {
-                ToastUtils2.showToast(activity, "经纬度丢失");
+                ToastUtils.showToast(activity, "经纬度丢失");
             }
         } catch (URISyntaxException e) {
             e.printStackTrace();
-            ToastUtils2.showToast(activity, "无法打开地图");
+            ToastUtils.showToast(activity, "无法打开地图");
         }
     }
 

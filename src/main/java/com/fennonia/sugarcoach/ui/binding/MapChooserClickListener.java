@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 
 /**
  * Offers external navigation apps. The chooser opens only when Amap is installed, so the gaode
@@ -23,7 +23,7 @@ class MapChooserClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         boolean am = activity.isAppInstalled("com.autonavi.minimap");
         if(!am) {
-            ToastUtils2.showToast(activity.activity, "请安装高德地图进行查看");
+            ToastUtils.showToast(activity.activity, "请安装高德地图进行查看");
         } else {
             View view = View.inflate(activity.activity, R.layout.item_mapselect, null);
             com.fennonia.sugarcoach.utils.CustomDialog.Builder builder = new com.fennonia.sugarcoach.utils.CustomDialog.Builder(

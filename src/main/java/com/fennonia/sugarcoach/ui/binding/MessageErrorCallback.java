@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.binding;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 /**
@@ -15,6 +15,6 @@ class MessageErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity.activity, message);
+        ToastUtils.showToast(activity.activity, message);
     }
 }

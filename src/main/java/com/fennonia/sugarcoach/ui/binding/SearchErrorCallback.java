@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.binding;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 /**
@@ -15,7 +15,7 @@ class SearchErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity.getApplicationContext(), message);
-        ToastUtils2.showGpsTips(activity.getApplicationContext());
+        ToastUtils.showToast(activity.getApplicationContext(), message);
+        ToastUtils.showGpsTips(activity.getApplicationContext());
     }
 }

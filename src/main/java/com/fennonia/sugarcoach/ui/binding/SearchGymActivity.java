@@ -28,7 +28,7 @@ import com.fennonia.sugarcoach.common.BaseActivity;
 import com.fennonia.sugarcoach.entity.SfGym;
 import com.fennonia.sugarcoach.ui.customview.image.RoundedImageView;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class SearchGymActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_searchgym);
         // Falls back to -1 when no "id" is stored, and that value is still sent with every query.
-        userId = PrefsUtils.getInt2(getApplicationContext(), "id", -1);
+        userId = PrefsUtils.getInt(getApplicationContext(), "id", -1);
         initViews(savedInstanceState);
     }
 
@@ -245,7 +245,7 @@ public class SearchGymActivity extends BaseActivity implements
                     : String.valueOf(amapLocation.getAMapException().getErrorCode())));
             // No gym query follows, so the loading indicator from initViews is closed here.
             dismissLoading();
-            ToastUtils2.showGpsTips(getApplicationContext());
+            ToastUtils.showGpsTips(getApplicationContext());
         }
     }
 

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.entity.SFReceipt;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ReceiptApi;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
  * Cancels a booking (extra RECEIPT) with a reason chosen from the server's list and an optional
  * detail; the reason sent is both, joined.
  */
-public class CancelLessonActivity extends BaseActivity2 implements View.OnClickListener {
+public class CancelLessonActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     Context context;
     SFReceipt receipt;
@@ -54,8 +54,8 @@ public class CancelLessonActivity extends BaseActivity2 implements View.OnClickL
                 break;
             case R.id.tv_commit:
                 String detail = detailInput.getText().toString().trim();
-                ToastUtils2.showLoading(context);
-                new ReceiptApi(context).cancelReceipt(PrefsUtils.getInt2(context, "id", -1), receipt.getId(),
+                ToastUtils.showLoading(context);
+                new ReceiptApi(context).cancelReceipt(PrefsUtils.getInt(context, "id", -1), receipt.getId(),
                         reason.equals("") || detail.equals("") ? reason + detail : reason + "，" + detail,
                         new CancelLessonSuccessCallback(this), new CancelLessonFailedCallback(this));
                 break;

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.home;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 /**
@@ -17,7 +17,7 @@ class CancelLessonFailedCallback implements ErrorCallback {
     public void onError(String message) {
         // The message is ignored and the activity stays open, unlike the success path, which
         // finishes it.
-        ToastUtils2.dismissLoading(self.context);
-        ToastUtils2.showToast(self.context, "取消订单失败");
+        ToastUtils.hideLoading(self.context);
+        ToastUtils.showToast(self.context, "取消订单失败");
     }
 }

@@ -1,7 +1,7 @@
 package com.fennonia.sugarcoach.ui.home;
 
 import com.fennonia.sugarcoach.holder.BlankHolder;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ReceiptApi.CancelCallback;
 
 /**
@@ -18,8 +18,8 @@ class CancelLessonSuccessCallback implements CancelCallback {
     public void onCancelled() {
         // Close the loading dialog first; finish() runs last, after the toast and the BlankHolder
         // have been passed on.
-        ToastUtils2.dismissLoading(self.context);
-        ToastUtils2.showToast(self.context, "取消订单成功");
+        ToastUtils.hideLoading(self.context);
+        ToastUtils.showToast(self.context, "取消订单成功");
         de.greenrobot.event.EventBus.getDefault().post(new BlankHolder());
         self.finish();
     }

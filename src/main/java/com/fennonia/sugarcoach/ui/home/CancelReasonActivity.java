@@ -9,9 +9,9 @@ import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.adapter.CancelReasonAdapter;
 import com.fennonia.sugarcoach.adapter.CancelReasonAdapter.CancelReason;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.FilterReasonApi;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Picks one cancel reason from the server's list; the current one (extra REASON) starts checked.
  * The tapped reason goes back as REASON; without a tap the current one stays.
  */
-public class CancelReasonActivity extends BaseActivity2 implements View.OnClickListener {
+public class CancelReasonActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     CancelReasonActivity self;
     List<CancelReason> items = new ArrayList<>();
@@ -44,8 +44,8 @@ public class CancelReasonActivity extends BaseActivity2 implements View.OnClickL
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.tv_commit).setOnClickListener(this);
 
-        ToastUtils2.showLoading(self);
-        new FilterReasonApi(self).queryFilterReasons(PrefsUtils.getInt2(self, "id", -1),
+        ToastUtils.showLoading(self);
+        new FilterReasonApi(self).queryFilterReasons(PrefsUtils.getInt(self, "id", -1),
                 new CancelReasonsLoadedCallback(this), new CancelReasonsFailedCallback(this));
     }
 

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.home;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class CancelReasonsFailedCallback implements ErrorCallback {
@@ -12,7 +12,7 @@ class CancelReasonsFailedCallback implements ErrorCallback {
 
     @Override
     public void onError(String message) {
-        ToastUtils2.dismissLoading(self.self);
-        ToastUtils2.showToast(self.self, "加载数据失败");
+        ToastUtils.hideLoading(self.self);
+        ToastUtils.showToast(self.self, "加载数据失败");
     }
 }

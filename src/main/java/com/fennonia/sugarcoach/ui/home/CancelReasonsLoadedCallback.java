@@ -1,7 +1,7 @@
 package com.fennonia.sugarcoach.ui.home;
 
 import com.fennonia.sugarcoach.adapter.CancelReasonAdapter.CancelReason;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.FilterReasonApi.FilterReasonCallback;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ class CancelReasonsLoadedCallback implements FilterReasonCallback {
         } // for
 
         // Items are replaced, not appended.
-        ToastUtils2.dismissLoading(self.self);
+        ToastUtils.hideLoading(self.self);
         self.self.items.clear();
         self.self.items.addAll(result);
         self.adapter.notifyDataSetChanged();

@@ -23,7 +23,7 @@ class CoachViewHolder {
     }
 
     void load() {
-        new CoachApiClient(context).getCoach(PrefsUtils.getInt2(context, "id", -1),
+        new CoachApiClient(context).getCoach(PrefsUtils.getInt(context, "id", -1),
                 new CoachLoadedCallback(this), new CoachLoadFailedCallback(this));
     }
 }

@@ -51,7 +51,7 @@ public class GroupLessonFragment extends LoadingFragment {
         initViews(contentView);
 
         // Read after initViews but before the first load; -1 when no id is stored.
-        groupId = PrefsUtils.getInt2(self.getActivity(), "id", -1);
+        groupId = PrefsUtils.getInt(self.getActivity(), "id", -1);
 
         refreshData();
         return contentView;

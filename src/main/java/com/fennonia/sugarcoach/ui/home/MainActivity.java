@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.ui.notice.SystemNoticeActivity;
 import com.fennonia.sugarcoach.ui.personal.PersonalActivity;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -23,7 +23,7 @@ import com.umeng.message.PushAgent;
  * and the notices. Back asks before leaving the app. Started from a push notification, it opens
  * the notices.
  */
-public class MainActivity extends BaseActivity2 implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+public class MainActivity extends BaseFragmentActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     Dialog dialog;
     CoachViewHolder coachViewHolder;

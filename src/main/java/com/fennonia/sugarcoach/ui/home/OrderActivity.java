@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.entity.SFLesson;
 import com.fennonia.sugarcoach.entity.SFReceipt;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
  * Details of a private lesson's booking (extra RECEIPT) or of a group lesson (extra LESSON). The
  * students row opens the lesson's students; a booking can be cancelled.
  */
-public class OrderActivity extends BaseActivity2 implements View.OnClickListener {
+public class OrderActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     SFReceipt receipt;
     SFLesson lesson;

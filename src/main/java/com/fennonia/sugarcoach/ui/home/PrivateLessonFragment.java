@@ -48,7 +48,7 @@ public class PrivateLessonFragment extends LoadingFragment {
         initViews(view);
         // -1 is the fallback when no id is stored, the same value LaunchNavigator treats as not
         // logged in.
-        userId = PrefsUtils.getInt2(self.getActivity(), "id", -1);
+        userId = PrefsUtils.getInt(self.getActivity(), "id", -1);
         loadData();
         return view;
     }

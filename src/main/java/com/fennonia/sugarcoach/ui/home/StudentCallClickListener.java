@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fennonia.sugarcoach.entity.SFReceipt;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 
 class StudentCallClickListener implements AdapterView.OnItemClickListener {
     final StudentsActivity self;
@@ -24,7 +24,7 @@ class StudentCallClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + item.getMember().getMobile()));
             self.startActivity(intent);
         } else {
-            ToastUtils2.showToast(self.context, "电话未设置");
+            ToastUtils.showToast(self.context, "电话未设置");
         } // if
     }
 }

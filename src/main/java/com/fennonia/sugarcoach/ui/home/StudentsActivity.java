@@ -8,9 +8,9 @@ import android.widget.ListView;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.adapter.StudentReceiptAdapter;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.entity.SFReceipt;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.LessonApi;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * The students booked on a lesson (extra LESSON_ID); a tap calls the student.
  */
-public class StudentsActivity extends BaseActivity2 implements View.OnClickListener {
+public class StudentsActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     Context context;
     List<SFReceipt> items = new ArrayList<>();
@@ -38,7 +38,7 @@ public class StudentsActivity extends BaseActivity2 implements View.OnClickListe
         listView.setOnItemClickListener(new StudentCallClickListener(this));
         findViewById(R.id.iv_back).setOnClickListener(this);
 
-        ToastUtils2.showLoading(context);
+        ToastUtils.showLoading(context);
         new LessonApi(context).fetchReceipts(getIntent().getIntExtra("LESSON_ID", -1),
                 new StudentsLoadedCallback(this), new StudentsLoadFailedCallback(this));
     }

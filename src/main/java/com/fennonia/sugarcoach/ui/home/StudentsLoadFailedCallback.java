@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.home;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class StudentsLoadFailedCallback implements ErrorCallback {
@@ -13,7 +13,7 @@ class StudentsLoadFailedCallback implements ErrorCallback {
     @Override
     public void onError(String message) {
         // The message is ignored; the list keeps its previous rows and a fixed toast shows.
-        ToastUtils2.dismissLoading(self.context);
-        ToastUtils2.showToast(self.context, "加载数据失败");
+        ToastUtils.hideLoading(self.context);
+        ToastUtils.showToast(self.context, "加载数据失败");
     } // onError
 }

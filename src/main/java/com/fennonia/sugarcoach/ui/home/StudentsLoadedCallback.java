@@ -1,7 +1,7 @@
 package com.fennonia.sugarcoach.ui.home;
 
 import com.fennonia.sugarcoach.entity.SFReceipt;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.LessonApi.ReceiptsCallback;
 
 import java.util.List;
@@ -15,7 +15,7 @@ class StudentsLoadedCallback implements ReceiptsCallback {
 
     @Override
     public void onReceipts(List<SFReceipt> receipts) {
-        ToastUtils2.dismissLoading(self.context);
+        ToastUtils.hideLoading(self.context);
         // Replaces the list rather than appending, so a repeated load does not duplicate student
         // rows.
         self.items.clear();

@@ -7,16 +7,16 @@ import android.widget.EditText;
 
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
  * Sends the coach's feedback.
  */
-public class SuggestActivity extends BaseActivity2 implements View.OnClickListener {
+public class SuggestActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     Context context;
     private EditText suggestInput;
@@ -36,8 +36,8 @@ public class SuggestActivity extends BaseActivity2 implements View.OnClickListen
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         if (v.getId() == R.id.tv_commit) {
-            ToastUtils2.showLoading(context);
-            new CoachApiClient(context).suggest(PrefsUtils.getInt2(context, "id", -1),
+            ToastUtils.showLoading(context);
+            new CoachApiClient(context).suggest(PrefsUtils.getInt(context, "id", -1),
                     suggestInput.getText().toString().trim(),
                     new SuggestSuccessCallback(this), new SuggestFailedCallback(this));
         } else {

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.home;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class SuggestFailedCallback implements ErrorCallback {
@@ -13,7 +13,7 @@ class SuggestFailedCallback implements ErrorCallback {
     @Override
     public void onError(String message) {
         // The message is ignored; the screen stays open so the suggestion can be submitted again.
-        ToastUtils2.dismissLoading(self.context);
-        ToastUtils2.showToast(self.context, "提交建议失败");
+        ToastUtils.hideLoading(self.context);
+        ToastUtils.showToast(self.context, "提交建议失败");
     } // onError
 }

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.home;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient.SuggestCallback;
 
 class SuggestSuccessCallback implements SuggestCallback {
@@ -12,9 +12,9 @@ class SuggestSuccessCallback implements SuggestCallback {
 
     @Override
     public void onSuggested() {
-        ToastUtils2.dismissLoading(self.context);
+        ToastUtils.hideLoading(self.context);
         // The toast is raised through self.context after finish() has already been called.
         self.finish();
-        ToastUtils2.showToast(self.context, "成功提交建议");
+        ToastUtils.showToast(self.context, "成功提交建议");
     }
 }

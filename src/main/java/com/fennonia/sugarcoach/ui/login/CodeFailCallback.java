@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.login;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class CodeFailCallback implements ErrorCallback {
@@ -14,6 +14,6 @@ class CodeFailCallback implements ErrorCallback {
     @Override
     public void onError(String error) {
         // show toast if failed
-        ToastUtils2.showToast(activity.self, "验证码发送失败");
+        ToastUtils.showToast(activity.self, "验证码发送失败");
     }
 }

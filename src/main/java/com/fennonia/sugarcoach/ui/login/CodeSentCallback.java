@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.login;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
 
 class CodeSentCallback implements PasscodeCallback {
@@ -17,7 +17,7 @@ class CodeSentCallback implements PasscodeCallback {
         // swallowed.
         try {
             activity.codeButton.beginNumber();
-            ToastUtils2.showToast(activity.getApplicationContext(), "验证码已发送");
+            ToastUtils.showToast(activity.getApplicationContext(), "验证码已发送");
         } catch (Exception e) {
         }
     }

@@ -18,7 +18,7 @@ class LaunchNavigator implements Runnable {
 
     @Override
     public void run() {
-        if (PrefsUtils.getInt2(activity.getApplicationContext(), "id", -1) != -1) {
+        if (PrefsUtils.getInt(activity.getApplicationContext(), "id", -1) != -1) {
             Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);//跳转到主页面actvity
             // finish() after each start, so back does not return to the splash screen.
             activity.startActivity(intent);

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.ui.customview.EditTextWithDel;
 import com.fennonia.sugarcoach.ui.update.BackPsdActviity;
 import com.fennonia.sugarcoach.utils.CommonUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachAccountApi;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.UmengRegistrar;
@@ -21,7 +21,7 @@ import com.umeng.message.UmengRegistrar;
  * Sign-in with phone and password. The login button stays dimmed and unclickable until both
  * fields hold text.
  */
-public class LoginActivity extends BaseActivity2 implements View.OnClickListener {
+public class LoginActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     EditTextWithDel nameInput;
     EditTextWithDel passwordInput;
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity2 implements View.OnClickListener
         String mobile = nameInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
         // Both callbacks close this loading dialog.
-        ToastUtils2.showLoading(self);
+        ToastUtils.showLoading(self);
         accountApi.login(mobile, password, UmengRegistrar.getRegistrationId(self),
                 new LoginSuccessCallback(this, password), new LoginFailCallback(this));
     }

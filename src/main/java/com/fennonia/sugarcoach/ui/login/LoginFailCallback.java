@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.login;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class LoginFailCallback implements ErrorCallback {
@@ -14,7 +14,7 @@ class LoginFailCallback implements ErrorCallback {
     @Override
     public void onError(String error) {
         // The error text is ignored. Loading is closed, then a generic failure toast is shown.
-        ToastUtils2.hideLoading(activity.self);
-        ToastUtils2.showToast(activity.self, "登录失败");
+        ToastUtils.hideLoading(activity.self);
+        ToastUtils.showToast(activity.self, "登录失败");
     }
 }

@@ -6,7 +6,7 @@ import com.fennonia.sugarcoach.app.MyApplication;
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.ui.home.MainActivity;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachAccountApi;
 import com.umeng.message.PushAgent;
 
@@ -26,30 +26,30 @@ class LoginSuccessCallback implements CoachAccountApi.CoachCallback {
     @Override
     public void onCoach(SFCoach coach) {
         // Loading is closed first, whichever way the response goes.
-        ToastUtils2.hideLoading(activity.self);
+        ToastUtils.hideLoading(activity.self);
         if (coach != null) {
             // "id" is the key LaunchNavigator and PrivateLessonFragment read. Any exception while
             // saving is swallowed and navigation still proceeds.
             try {
-                PrefsUtils.putString2(activity.self, "password", account);
-                PrefsUtils.putInt2(activity.self, "id", coach.getId());
-                PrefsUtils.putString2(activity.self, "avater", coach.getAvatar());
-                PrefsUtils.putString2(activity.self, "mobile", coach.getMobile());
-                PrefsUtils.putString2(activity.self, "myuersname", coach.getName());
+                PrefsUtils.putString(activity.self, "password", account);
+                PrefsUtils.putInt(activity.self, "id", coach.getId());
+                PrefsUtils.putString(activity.self, "avater", coach.getAvatar());
+                PrefsUtils.putString(activity.self, "mobile", coach.getMobile());
+                PrefsUtils.putString(activity.self, "myuersname", coach.getName());
             } catch (Exception e) {
             }
             Intent intent = new Intent(activity.self, MainActivity.class);
             activity.startActivity(intent);
 
             //设置开启友盟推送
-            if (PrefsUtils.getBooleanOr(activity.self, "PUSHABLE", true)) {
+            if (PrefsUtils.getBoolean(activity.self, "PUSHABLE", true)) {
                 PushAgent mPushAgent = PushAgent.getInstance(activity.self);
                 mPushAgent.enable(MyApplication.registerCallback);
             }
             // Finishing after starting MainActivity keeps the login screen off the back stack.
             activity.finish();
         } else {
-            ToastUtils2.showToast(activity.self, "登录失败");
+            ToastUtils.showToast(activity.self, "登录失败");
         }
     }
 }

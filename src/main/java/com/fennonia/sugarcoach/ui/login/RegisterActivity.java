@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.ui.AgreementActivity;
 import com.fennonia.sugarcoach.ui.customview.EditTextWithDel;
 import com.fennonia.sugarcoach.ui.customview.MyCodeButton;
 import com.fennonia.sugarcoach.utils.CommonUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachAccountApi;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.UmengRegistrar;
@@ -26,7 +26,7 @@ import com.umeng.message.UmengRegistrar;
  * Registration screen with phone, SMS passcode and password. The register and passcode buttons
  * stay dimmed and unclickable until the watchers find the needed fields filled.
  */
-public class RegisterActivity extends BaseActivity2 implements View.OnClickListener {
+public class RegisterActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     private ImageView eyeIcon;
     private TextView registerButton;
@@ -148,9 +148,9 @@ public class RegisterActivity extends BaseActivity2 implements View.OnClickListe
         // The characters are not checked to be digits.
         String phone = nameInput.getText().toString().trim();
         if ("".equals(phone)) {
-            ToastUtils2.showToast(self, "手机号不能为空！");
+            ToastUtils.showToast(self, "手机号不能为空！");
         } else if (phone.length() != 11) {
-            ToastUtils2.showToast(self, "手机格式不正确!");
+            ToastUtils.showToast(self, "手机格式不正确!");
         } else {
             sendVerificationCode(phone);
         }
@@ -175,21 +175,21 @@ public class RegisterActivity extends BaseActivity2 implements View.OnClickListe
         String passcode = passcodeInput.getText().toString().trim();
 
         if ("".equals(phone)) {
-            ToastUtils2.showToast(self, "手机号不能为空!");
+            ToastUtils.showToast(self, "手机号不能为空!");
             return;
         }
         if (phone.length() != 11) {
-            ToastUtils2.showToast(self, "手机号码格式不正确!");
+            ToastUtils.showToast(self, "手机号码格式不正确!");
             return;
         }
         if ("".equals(passcode)) {
-            ToastUtils2.showToast(self, "验证码不能为空!");
+            ToastUtils.showToast(self, "验证码不能为空!");
             return;
         }
         // A trimmed length of 6 to 32 inclusive is accepted. For example, 5 is rejected while 6
         // and 32 pass.
         if (password.length() < 6 || password.length() > 32) {
-            ToastUtils2.showToast(self, "密码数必须大于6位小于32位");
+            ToastUtils.showToast(self, "密码数必须大于6位小于32位");
         } else {
             // 验证码不能为空，密码数必须大于六位小于32位，都成功之后，执行注册
             doRegister(phone, password, passcode);
@@ -217,7 +217,7 @@ public class RegisterActivity extends BaseActivity2 implements View.OnClickListe
 
     private void doRegister(String phone, String password, String passcode) {
         // Loading shown here is hidden by both RegisterSuccessCallback and RegisterFailCallback.
-        ToastUtils2.showLoading(self);
+        ToastUtils.showLoading(self);
         // The device's Umeng push registration id is sent along with the account data.
         registerApi.register(phone, password, passcode, UmengRegistrar.getRegistrationId(self), new RegisterSuccessCallback(this), new RegisterFailCallback(this));
     }

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.login;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class RegisterFailCallback implements ErrorCallback {
@@ -17,7 +17,7 @@ class RegisterFailCallback implements ErrorCallback {
     @Override
     public void onError(String error) {
         // show toast if failed
-        ToastUtils2.showToast(activity.self, "注册失败");
-        ToastUtils2.hideLoading(activity.self);
+        ToastUtils.showToast(activity.self, "注册失败");
+        ToastUtils.hideLoading(activity.self);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.ui.home.MainActivity;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachAccountApi;
 
 /**
@@ -21,14 +21,14 @@ class RegisterSuccessCallback implements CoachAccountApi.CoachCallback {
 
     @Override
     public void onCoach(SFCoach coach) {
-        ToastUtils2.hideLoading(activity.self);
+        ToastUtils.hideLoading(activity.self);
         if (coach != null) {
-            ToastUtils2.showToast(activity.self, "注册成功！");
+            ToastUtils.showToast(activity.self, "注册成功！");
             try {
                 // Storing id makes LaunchNavigator open MainActivity on the next launch. If
                 // storing throws, the exception is swallowed and the screen stays open.
-                PrefsUtils.putInt2(activity.self, "id", coach.getId());
-                PrefsUtils.putString2(activity.self, "mobile", coach.getMobile());
+                PrefsUtils.putInt(activity.self, "id", coach.getId());
+                PrefsUtils.putString(activity.self, "mobile", coach.getMobile());
                 // jump to home if success
                 Intent intent = new Intent(activity.self, MainActivity.class);
                 activity.startActivity(intent);
@@ -38,7 +38,7 @@ class RegisterSuccessCallback implements CoachAccountApi.CoachCallback {
             }
         } else {
             // show toast if failed
-            ToastUtils2.showToast(activity.self, "注册失败！");
+            ToastUtils.showToast(activity.self, "注册失败！");
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.table.MessageTable;
 import com.fennonia.sugarcoach.table.MessageWrapperTable;
 import com.fennonia.sugarcoach.utils.DateFormatUtils;
@@ -21,7 +21,7 @@ import java.util.Map;
  * The messages of one conversation (extra "wrapperTable"), as the local store holds them for its
  * xid, in the order they were stored.
  */
-public class StudentMessage extends BaseActivity2 {
+public class StudentMessage extends BaseFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

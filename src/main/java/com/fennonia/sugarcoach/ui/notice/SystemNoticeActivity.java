@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.adapter.MessageListAdapter;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.entity.SFMessageWrapper;
 import com.fennonia.sugarcoach.table.MessageWrapperTable;
 import com.fennonia.sugarcoach.ui.customview.PinnedSectionListView;
@@ -24,7 +24,7 @@ import java.util.List;
  * page loads through the refresh header; a pull reloads from page 1, the list's end loads the next
  * page.
  */
-public class SystemNoticeActivity extends BaseActivity2 implements PinnedSectionListView.OnLoadMoreListener {
+public class SystemNoticeActivity extends BaseFragmentActivity implements PinnedSectionListView.OnLoadMoreListener {
     Context context;
     MyApplication dataManager;
     PtrClassicFrameLayout ptrFrame;
@@ -66,7 +66,7 @@ public class SystemNoticeActivity extends BaseActivity2 implements PinnedSection
     }
 
     void loadNotices() {
-        new CoachApiClient(context).queryMessages(PrefsUtils.getInt2(context, "id", -1), page, pageSize,
+        new CoachApiClient(context).queryMessages(PrefsUtils.getInt(context, "id", -1), page, pageSize,
                 new SystemNoticeLoadCallback(this), new SystemNoticeErrorCallback(this));
     }
 

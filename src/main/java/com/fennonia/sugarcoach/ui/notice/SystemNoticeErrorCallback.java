@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.notice;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class SystemNoticeErrorCallback implements ErrorCallback {
@@ -14,7 +14,7 @@ class SystemNoticeErrorCallback implements ErrorCallback {
   public void onError(String error) {
     // Shows the server error, then does the same list update and loading teardown as the success
     // path.
-    ToastUtils2.showToast(activity.context, error);
+    ToastUtils.showToast(activity.context, error);
     activity.updateList();
     activity.ptrFrame.refreshComplete();
     activity.listView.onLoadComplete();

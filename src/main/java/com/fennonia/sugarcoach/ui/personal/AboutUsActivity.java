@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * 关于我们Activity
  *
  */
-public class AboutUsActivity extends BaseActivity2 implements View.OnClickListener {
+public class AboutUsActivity extends BaseFragmentActivity implements View.OnClickListener {
     private TextView versionText;
 
     @Override

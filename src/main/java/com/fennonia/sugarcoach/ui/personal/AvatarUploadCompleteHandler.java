@@ -3,7 +3,7 @@ package com.fennonia.sugarcoach.ui.personal;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.fennonia.sugarcoach.holder.StringValueHolder;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,9 +20,9 @@ class AvatarUploadCompleteHandler implements UpCompletionHandler {
 
     @Override
     public void complete(String s, ResponseInfo responseinfo, JSONObject jsonobject) {
-        ToastUtils2.dismissLoading(parent.activity.self);
+        ToastUtils.hideLoading(parent.activity.self);
         if (responseinfo.isOK()) {
-            ToastUtils2.showToast(parent.activity.self, "\u4E0A\u4F20\u5934\u50CF\u6210\u529F");
+            ToastUtils.showToast(parent.activity.self, "\u4E0A\u4F20\u5934\u50CF\u6210\u529F");
             // If the response has no object.url, url stays null and a holder with null is still
             // posted.
             String url = null;
@@ -35,7 +35,7 @@ class AvatarUploadCompleteHandler implements UpCompletionHandler {
             // directly.
             de.greenrobot.event.EventBus.getDefault().post(new StringValueHolder(url));
         } else {
-            ToastUtils2.showToast(parent.activity.self, "\u4E0A\u4F20\u5934\u50CF\u5931\u8D25");
+            ToastUtils.showToast(parent.activity.self, "\u4E0A\u4F20\u5934\u50CF\u5931\u8D25");
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.fennonia.sugarcoach.ui.personal;
 
 import com.fennonia.sugarcoach.entity.SFCoach;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
 /**
@@ -20,7 +20,7 @@ class CoachLoadCallback implements CoachApiClient.CoachCallback {
     @Override
     public void onCoachLoaded(SFCoach sfcoach) {
         // Loading is dismissed first, so it also closes when sfcoach is null.
-        ToastUtils2.dismissLoading(activity.self);
+        ToastUtils.hideLoading(activity.self);
         // A null coach keeps the previous activity.coach and leaves both text views unchanged.
         if (sfcoach != null) {
             activity.coach = sfcoach;

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.personal;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 /**
@@ -15,6 +15,6 @@ class DismissLoadingHandler implements ErrorCallback {
 
     @Override
     public void onError(String s) {
-        ToastUtils2.dismissLoading(activity.self);
+        ToastUtils.hideLoading(activity.self);
     }
 }

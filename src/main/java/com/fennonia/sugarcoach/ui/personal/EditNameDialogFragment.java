@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
 /**
@@ -102,10 +102,10 @@ public class EditNameDialogFragment extends DialogFragment implements
      */
     private void submitCoach(SFCoach coach) {
         if (coach != null) {
-            ToastUtils2.showProgress(getActivity());
+            ToastUtils.showLoading(getActivity());
             new CoachApiClient(getActivity())
                     .updateCoach(
-                            PrefsUtils.getInt2(this.dialog.getActivity(), "id", -1),
+                            PrefsUtils.getInt(this.dialog.getActivity(), "id", -1),
                             coach.getName(),
                             coach.getGender(),
                             coach.getTeachHistory(),
@@ -138,7 +138,7 @@ public class EditNameDialogFragment extends DialogFragment implements
                     this.coach.setName(name);
                     submitCoach(coach);
                 } else {
-                    ToastUtils2.showToast(this.dialog.getActivity(), "请输入合适的名字");
+                    ToastUtils.showToast(this.dialog.getActivity(), "请输入合适的名字");
                 }
                 break;
             case R.id.iv_close:

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.personal;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class EditNameErrorCallback implements ErrorCallback {
@@ -14,7 +14,7 @@ class EditNameErrorCallback implements ErrorCallback {
   public void onError(String error) {
     // The server error text is not shown; a fixed failure message is shown instead, and progress
     // is dismissed.
-    ToastUtils2.showToast(fragment.dialog.getActivity(), "修改姓名失败");
-    ToastUtils2.dismissProgress(fragment.dialog.getActivity());
+    ToastUtils.showToast(fragment.dialog.getActivity(), "修改姓名失败");
+    ToastUtils.hideLoading(fragment.dialog.getActivity());
   }
 }

@@ -2,7 +2,7 @@ package com.fennonia.sugarcoach.ui.personal;
 
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.holder.CoachBox;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
 class EditNameSuccessCallback implements CoachApiClient.CoachCallback {
@@ -20,6 +20,6 @@ class EditNameSuccessCallback implements CoachApiClient.CoachCallback {
       de.greenrobot.event.EventBus.getDefault().post(new CoachBox(coach));
       fragment.dialog.dismiss();
     }
-    ToastUtils2.dismissProgress(fragment.dialog.getActivity());
+    ToastUtils.hideLoading(fragment.dialog.getActivity());
   }
 }

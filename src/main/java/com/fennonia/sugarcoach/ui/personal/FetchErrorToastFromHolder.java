@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.personal;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 /**
@@ -17,6 +17,6 @@ class FetchErrorToastFromHolder implements ErrorCallback {
     @Override
     public void onError(String s) {
         // The error text s is dropped, so every failure shows the same message.
-        ToastUtils2.showToast(owner.activity.self, "\u83B7\u53D6\u6570\u636E\u5931\u8D25");
+        ToastUtils.showToast(owner.activity.self, "\u83B7\u53D6\u6570\u636E\u5931\u8D25");
     }
 }

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.personal;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 /**
@@ -15,7 +15,7 @@ class ModifyFailHandler implements ErrorCallback {
 
     @Override
     public void onError(String s) {
-        ToastUtils2.dismissLoading(activity.self);
-        ToastUtils2.showToast(activity.self, "\u4FEE\u6539\u5931\u8D25");
+        ToastUtils.hideLoading(activity.self);
+        ToastUtils.showToast(activity.self, "\u4FEE\u6539\u5931\u8D25");
     }
 }

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.entity.SFSportType;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
  * The courses the coach is good at, chosen from the server's list (extra "coach"). The choice is
  * kept in the coach's skillsNum, one bit per course in the list's order.
  */
-public class MyCourseActivity extends BaseActivity2 implements View.OnClickListener {
+public class MyCourseActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     MyCourseActivity self;
     SFCoach coach;
@@ -52,7 +52,7 @@ public class MyCourseActivity extends BaseActivity2 implements View.OnClickListe
     }
 
     void refresh() {
-        new CoachApiClient(self).getSkills(PrefsUtils.getInt2(self, "id", -1),
+        new CoachApiClient(self).getSkills(PrefsUtils.getInt(self, "id", -1),
                 new MyCourseLoadCallback(this), new MyCourseErrorCallback(this));
     }
 
@@ -67,8 +67,8 @@ public class MyCourseActivity extends BaseActivity2 implements View.OnClickListe
                 }
             }
             coach.setSkillsNum(skills);
-            ToastUtils2.showProgress(self);
-            new CoachApiClient(self).updateCoach(PrefsUtils.getInt2(self, "id", -1), null, null, null, null, null,
+            ToastUtils.showLoading(self);
+            new CoachApiClient(self).updateCoach(PrefsUtils.getInt(self, "id", -1), null, null, null, null, null,
                     skills, null, new MyCourseSaveSuccessCallback(this), new MyCourseSaveErrorCallback(this));
         }
     }

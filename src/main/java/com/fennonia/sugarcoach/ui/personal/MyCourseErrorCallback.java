@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.personal;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class MyCourseErrorCallback implements ErrorCallback {
@@ -14,6 +14,6 @@ class MyCourseErrorCallback implements ErrorCallback {
   public void onError(String error) {
     // The refresh state ends first. The server's error text is replaced with a fixed message.
     this.activity.ptrFrame.refreshComplete();
-    ToastUtils2.showToast(this.activity.self, "获取数据失败");
+    ToastUtils.showToast(this.activity.self, "获取数据失败");
   }
 }

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.personal;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class MyCourseSaveErrorCallback implements ErrorCallback {
@@ -14,7 +14,7 @@ class MyCourseSaveErrorCallback implements ErrorCallback {
   public void onError(String error) {
     // Unlike the success path, the screen stays open; a message is shown and progress is
     // dismissed.
-    ToastUtils2.showToast(activity.self, "设置擅长课程失败");
-    ToastUtils2.dismissProgress(activity.self);
+    ToastUtils.showToast(activity.self, "设置擅长课程失败");
+    ToastUtils.hideLoading(activity.self);
   }
 }

@@ -2,7 +2,7 @@ package com.fennonia.sugarcoach.ui.personal;
 
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.holder.CoachHolder;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
 class MyCourseSaveSuccessCallback implements CoachApiClient.CoachCallback {
@@ -20,7 +20,7 @@ class MyCourseSaveSuccessCallback implements CoachApiClient.CoachCallback {
       de.greenrobot.event.EventBus.getDefault().post(new CoachHolder(activity.coach));
       activity.finish();
     }
-    ToastUtils2.dismissProgress(activity.self);
+    ToastUtils.hideLoading(activity.self);
     activity.self.finish();
   }
 }

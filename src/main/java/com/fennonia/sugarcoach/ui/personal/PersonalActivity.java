@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.common.PhotoPickerDialog;
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.entity.SFContract;
@@ -36,7 +36,7 @@ import com.fennonia.sugarcoach.utils.AvatarUploader;
 import com.fennonia.sugarcoach.utils.CommonUtils;
 import com.fennonia.sugarcoach.utils.DateFormatUtils;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApi;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
@@ -52,7 +52,7 @@ import de.greenrobot.event.EventBus;
  * The coach's personal page. It loads the coach, then the first contract's gym, and opens the
  * screens and dialogs that change each part; what they change comes back over the event bus.
  */
-public class PersonalActivity extends BaseActivity2 implements View.OnClickListener {
+public class PersonalActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     PersonalActivity self;
     Integer coachId;
@@ -82,7 +82,7 @@ public class PersonalActivity extends BaseActivity2 implements View.OnClickListe
         setContentView(R.layout.activity_personal);
         MyApplication.getInstance().addActivity(this);
         self = this;
-        coachId = PrefsUtils.getInt2(self, "id", -1);
+        coachId = PrefsUtils.getInt(self, "id", -1);
         initViews();
         EventBus.getDefault().register(this);
         new CoachApi(self).getCoach(coachId, new PersonalCoachCallback(this), new PersonalFetchErrorHandler(this));
@@ -140,7 +140,7 @@ public class PersonalActivity extends BaseActivity2 implements View.OnClickListe
      */
     static void refreshCoach(PersonalActivity activity, int mode) {
         SFCoach coach = activity.coach;
-        ToastUtils2.showLoading(activity.self);
+        ToastUtils.showLoading(activity.self);
         new CoachApiClient(activity.self).updateCoach(activity.coachId, coach.getName(), coach.getGender(),
                 coach.getTeachHistory(), coach.getAddress(), coach.getAge(), coach.getSkillsNum(),
                 coach.getDescription(), new CoachLoadCallback(activity, mode), new ModifyFailHandler(activity));
@@ -216,10 +216,10 @@ public class PersonalActivity extends BaseActivity2 implements View.OnClickListe
                 in.close();
             }
         } catch (IOException e) {
-            ToastUtils2.showToast(self, "上传头像失败");
+            ToastUtils.showToast(self, "上传头像失败");
             return;
         }
-        ToastUtils2.showLoading(self);
+        ToastUtils.showLoading(self);
         new AvatarUploader(self).uploadAvatar(coachId, new AvatarUploadStarter(this, file.getPath()),
                 new DismissLoadingHandler(this));
     }

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.personal;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 /**
@@ -15,6 +15,6 @@ class PersonalFetchErrorHandler implements ErrorCallback {
 
     @Override
     public void onError(String s) {
-        ToastUtils2.showToast(activity.self, "\u83B7\u53D6\u6570\u636E\u5931\u8D25");
+        ToastUtils.showToast(activity.self, "\u83B7\u53D6\u6570\u636E\u5931\u8D25");
     }
 }

@@ -22,11 +22,11 @@ class PushSwitchListener implements android.widget.CompoundButton.OnCheckedChang
             // registered, the preference is not written again.
             if (!settingActivity.pushAgent.isEnabled() || !UmengRegistrar.isRegistered(settingActivity.getApplicationContext())) {
                 settingActivity.pushAgent.enable(MyApplication.registerCallback);
-                com.fennonia.sugarcoach.utils.PrefsUtils.putBoolean2(settingActivity.self, "PUSHABLE", true);
+                com.fennonia.sugarcoach.utils.PrefsUtils.putBoolean(settingActivity.self, "PUSHABLE", true);
             }
         } else if (settingActivity.pushAgent.isEnabled() || UmengRegistrar.isRegistered(settingActivity.getApplicationContext())) {
             settingActivity.pushAgent.disable(MyApplication.unregisterCallback);
-            com.fennonia.sugarcoach.utils.PrefsUtils.putBoolean2(settingActivity.self, "PUSHABLE", false);
+            com.fennonia.sugarcoach.utils.PrefsUtils.putBoolean(settingActivity.self, "PUSHABLE", false);
             return;
         }
     }

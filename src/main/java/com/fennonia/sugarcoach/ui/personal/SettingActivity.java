@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.ui.customview.UISwitchButton;
 import com.fennonia.sugarcoach.ui.home.SuggestActivity;
 import com.fennonia.sugarcoach.ui.login.LoginActivity;
@@ -21,7 +21,7 @@ import com.umeng.message.PushAgent;
  * 设置Activity
  *
  */
-public class SettingActivity extends BaseActivity2 implements View.OnClickListener {
+public class SettingActivity extends BaseFragmentActivity implements View.OnClickListener {
 
     SettingActivity self;
     private UISwitchButton pushSwitch;
@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
         pushAgent = PushAgent.getInstance(self);
         // The switch shows the stored PUSHABLE flag. The listener is attached only afterwards, so
         // setting the initial state does not trigger it.
-        if (PrefsUtils.getBoolean2(SettingActivity.this, "PUSHABLE")) {
+        if (PrefsUtils.getBoolean(SettingActivity.this, "PUSHABLE")) {
             pushSwitch.setChecked(true);
         } else {
             pushSwitch.setChecked(false);
@@ -104,12 +104,12 @@ public class SettingActivity extends BaseActivity2 implements View.OnClickListen
         setLoginState(false);
         // The id is read before it is reset to -1 below, so the server call receives the departing
         // user's id. If no id is stored, -1 is sent.
-        int id = PrefsUtils.getInt2(self, "id", -1);
+        int id = PrefsUtils.getInt(self, "id", -1);
         new CoachApi(self).logout(id,
                 new SettingRefreshCallback(this),
                 new SettingLogoutErrorCallback(this));
-        PrefsUtils.putInt2(getApplicationContext(), "id", -1);
-        PrefsUtils.putString2(getApplicationContext(), "mobile", (String) null);
+        PrefsUtils.putInt(getApplicationContext(), "id", -1);
+        PrefsUtils.putString(getApplicationContext(), "mobile", (String) null);
         // The login screen is started first, then every registered activity is finished.
         startActivity(new Intent(this, LoginActivity.class));
         ((MyApplication) getApplication()).finishAll();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fennonia.sugarcoach.R;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.entity.SFImage;
 import com.fennonia.sugarcoach.holder.ImageListBox;
@@ -19,7 +19,7 @@ import com.fennonia.sugarcoach.holder.ImageListContainer;
 import com.fennonia.sugarcoach.holder.ImageListHolder;
 import com.fennonia.sugarcoach.utils.CommonUtils;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApi;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
@@ -33,7 +33,7 @@ import de.greenrobot.event.EventBus;
  * The lists come from the coach (coach/get) and change with the uploads and deletes that the
  * event bus brings.
  */
-public class UploadCoachImageActivity extends BaseActivity2 implements CoachApi.CoachGetCallback, ErrorCallback {
+public class UploadCoachImageActivity extends BaseFragmentActivity implements CoachApi.CoachGetCallback, ErrorCallback {
     public static final String EXTRA_TYPE = "uploadType";
     public static final int TYPE_IMAGES = 0;
     public static final int TYPE_CERTIFICATES = 1;
@@ -55,7 +55,7 @@ public class UploadCoachImageActivity extends BaseActivity2 implements CoachApi.
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new UploadCoachImageItemClickListener(this));
         EventBus.getDefault().register(this);
-        new CoachApi(this).getCoach(PrefsUtils.getInt2(this, "id", -1), this, this);
+        new CoachApi(this).getCoach(PrefsUtils.getInt(this, "id", -1), this, this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class UploadCoachImageActivity extends BaseActivity2 implements CoachApi.
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(this, "获取数据失败");
+        ToastUtils.showToast(this, "获取数据失败");
     }
 
     /** An uploaded photo. */

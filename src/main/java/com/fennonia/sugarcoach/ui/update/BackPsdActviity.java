@@ -11,18 +11,18 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.ui.customview.EditTextWithDel;
 import com.fennonia.sugarcoach.ui.customview.MyCodeButton;
 import com.fennonia.sugarcoach.utils.CommonUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * Password reset screen: phone number, verification code, and new password.
  */
-public class BackPsdActviity extends BaseActivity2 implements android.view.View.OnClickListener {
+public class BackPsdActviity extends BaseFragmentActivity implements android.view.View.OnClickListener {
 
     BackPsdActviity activity;
     MyCodeButton codebutton;
@@ -144,13 +144,13 @@ public class BackPsdActviity extends BaseActivity2 implements android.view.View.
                 if (!"".equals(psw)) {
                     resetPassword(phone, code, psw);
                 } else {
-                    ToastUtils2.showToast(getApplicationContext(), "密码不能为空!");
+                    ToastUtils.showToast(getApplicationContext(), "密码不能为空!");
                 }
             } else {
-                ToastUtils2.showToast(getApplicationContext(), "验证码不能为空!");
+                ToastUtils.showToast(getApplicationContext(), "验证码不能为空!");
             }
         } else {
-            ToastUtils2.showToast(getApplicationContext(), "手机号不能为空!");
+            ToastUtils.showToast(getApplicationContext(), "手机号不能为空!");
         }
 
     }
@@ -183,9 +183,9 @@ public class BackPsdActviity extends BaseActivity2 implements android.view.View.
             if (phoneCorrect)
                 sendVerifyCode(phone);
             else
-                ToastUtils2.showToast(activity, "手机格式不正确!");
+                ToastUtils.showToast(activity, "手机格式不正确!");
         } else
-            ToastUtils2.showToast(activity, "手机号不能为空！");
+            ToastUtils.showToast(activity, "手机号不能为空！");
     }
 
     //发送验证码之前，检验手机是否已经注册
@@ -197,7 +197,7 @@ public class BackPsdActviity extends BaseActivity2 implements android.view.View.
     private void resetPassword(String phone, String code, String psw) {
         // The loading indicator is shown before the request, and nothing in this class dismisses
         // it.
-        ToastUtils2.showLoading(activity);
+        ToastUtils.showLoading(activity);
         // The argument order is phone, password, code, which differs from this method's own
         // parameter order.
         userService.resetPassword(phone,psw,code,new PsdResetSuccessCallback(this),new PsdResetFailCallback(this));

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.update;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
 
 /**
@@ -16,6 +16,6 @@ class CodeSentCallback implements PasscodeCallback {
     @Override
     public void onSuccess(String result) {
         activity.codeButton.beginNumber();
-        ToastUtils2.showToast(activity.getApplicationContext(), "验证码已发送");
+        ToastUtils.showToast(activity.getApplicationContext(), "验证码已发送");
     }
 }

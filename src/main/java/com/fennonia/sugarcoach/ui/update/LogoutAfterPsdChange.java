@@ -17,8 +17,8 @@ class LogoutAfterPsdChange implements CoachApi.LogoutCallback {
     @Override
     public void onLogout() {
         // -1 is the same value the screens read as the default when "id" is absent.
-        PrefsUtils.putInt2(activity.getApplicationContext(), "id", -1);
-        PrefsUtils.putString2(activity.getApplicationContext(), "mobile", null);
+        PrefsUtils.putInt(activity.getApplicationContext(), "id", -1);
+        PrefsUtils.putString(activity.getApplicationContext(), "mobile", null);
 
         // LoginActivity is started before finishAll and finish close the current screens.
         Intent intent = new Intent(activity.activity, LoginActivity.class);

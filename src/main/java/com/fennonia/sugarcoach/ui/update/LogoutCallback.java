@@ -18,8 +18,8 @@ class LogoutCallback implements CoachApi.LogoutCallback {
     public void onLogout() {
         // Resets the saved user: id becomes -1 and mobile null, each written synchronously before
         // login opens.
-        PrefsUtils.putInt2(activity.getApplicationContext(), "id", -1);
-        PrefsUtils.putString2(activity.getApplicationContext(), "mobile", null);
+        PrefsUtils.putInt(activity.getApplicationContext(), "id", -1);
+        PrefsUtils.putString(activity.getApplicationContext(), "mobile", null);
         Intent intent = new Intent(activity.self, LoginActivity.class);
         // Login is started before finishAll and this activity's own finish.
         activity.startActivity(intent);

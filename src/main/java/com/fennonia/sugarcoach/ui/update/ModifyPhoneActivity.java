@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.ui.customview.MyCodeButton;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 import com.umeng.analytics.MobclickAgent;
 
@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent;
  * First step of changing the phone: a code is sent to the current number from the intent, then the
  * next screen is opened.
  */
-public class ModifyPhoneActivity extends BaseActivity2 implements android.view.View.OnClickListener {
+public class ModifyPhoneActivity extends BaseFragmentActivity implements android.view.View.OnClickListener {
 
     private int userId;
     ModifyPhoneActivity activity;
@@ -39,7 +39,7 @@ public class ModifyPhoneActivity extends BaseActivity2 implements android.view.V
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modifyphone);
         MyApplication.getInstance().addActivity(this);
-        userId = PrefsUtils.getInt2(getApplicationContext(), "id", -1);
+        userId = PrefsUtils.getInt(getApplicationContext(), "id", -1);
         activity = this;
         //初始化界面
         initViews();
@@ -110,7 +110,7 @@ public class ModifyPhoneActivity extends BaseActivity2 implements android.view.V
         if (num != null) {
             userService.requestPasscode(num,new SendCodeSuccessListener(this),new SendCodeErrorListener(this));
         } else {
-            ToastUtils2.showToast(getApplicationContext(), "验证码发送失败");
+            ToastUtils.showToast(getApplicationContext(), "验证码发送失败");
         }
     }
 }

@@ -11,13 +11,12 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.ui.customview.EditTextWithDel;
 import com.fennonia.sugarcoach.ui.customview.MyCodeButton;
 import com.fennonia.sugarcoach.utils.CommonUtils;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
 import com.fennonia.sugarcoach.utils.ToastUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
 import com.fennonia.sugarcoach.utils.coach.CoachApi;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 import com.umeng.analytics.MobclickAgent;
@@ -26,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
  * Screen for changing the phone number: new number, verification code and current password. The
  * sure button does nothing until all three fields hold text.
  */
-public class ModifyPhoneNextActivity extends BaseActivity2 implements View.OnClickListener {
+public class ModifyPhoneNextActivity extends BaseFragmentActivity implements View.OnClickListener {
     EditTextWithDel oldPsdField;
     EditTextWithDel phoneField;
     EditTextWithDel codeField;
@@ -46,7 +45,7 @@ public class ModifyPhoneNextActivity extends BaseActivity2 implements View.OnCli
         app.addActivity(this);
         // -1 is the value read back when no "id" is stored. It is sent to the server unchanged by
         // changePhone.
-        userId = PrefsUtils.getInt2(getApplicationContext(), "id", -1);
+        userId = PrefsUtils.getInt(getApplicationContext(), "id", -1);
         // self is the listener that enableSureButton attaches to the sure button.
         self = this;
 
@@ -183,7 +182,7 @@ public class ModifyPhoneNextActivity extends BaseActivity2 implements View.OnCli
     protected void reloadUser() {
         // Rereads "id" from preferences instead of using the userId field, so it logs out whatever
         // id is stored at this moment.
-        int id = PrefsUtils.getInt2(self, "id", -1);
+        int id = PrefsUtils.getInt(self, "id", -1);
         CoachApi api = new CoachApi(self);
         api.logout(id, new LogoutCallback(this), new ErrorMessageListener(this));
     }
@@ -194,9 +193,9 @@ public class ModifyPhoneNextActivity extends BaseActivity2 implements View.OnCli
         // Only emptiness and a length of exactly 11 characters are checked. The characters
         // themselves are not checked.
         if (CommonUtils.isEmpty(phone)) {
-            ToastUtils2.showToast(getApplicationContext(), "手机号不能为空");
+            ToastUtils.showToast(getApplicationContext(), "手机号不能为空");
         } else if (phone.length() != 11) {
-            ToastUtils2.showToast(getApplicationContext(), "手机号格式不正确");
+            ToastUtils.showToast(getApplicationContext(), "手机号格式不正确");
         } else {
             sendVerifyCode(phone);
         }

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.ui.customview.EditTextWithDel;
 import com.fennonia.sugarcoach.ui.customview.MyCodeButton;
 import com.fennonia.sugarcoach.utils.CommonUtils;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
 /**
  * Changing the phone on one screen: new number, the code sent to it and the current password.
  * Success posts the new number on the event bus and closes the screen; the coach stays signed in.
  */
-public class ModifyPhoneNumberActivity extends BaseActivity2 implements View.OnClickListener {
+public class ModifyPhoneNumberActivity extends BaseFragmentActivity implements View.OnClickListener {
     EditTextWithDel numberField;
     EditTextWithDel codeField;
     EditTextWithDel passcodeField;
@@ -36,7 +36,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity2 implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phonenumber);
         MyApplication.getInstance().addActivity(this);
-        userId = PrefsUtils.getInt2(getApplicationContext(), "id", -1);
+        userId = PrefsUtils.getInt(getApplicationContext(), "id", -1);
         self = this;
         apiClient = new CoachApiClient(getApplicationContext());
         numberField = findViewById(R.id.et_phone);
@@ -87,9 +87,9 @@ public class ModifyPhoneNumberActivity extends BaseActivity2 implements View.OnC
     /** The code goes to the new number, as on ModifyPhoneNextActivity. */
     private void sendVerifyCode(String phone) {
         if (CommonUtils.isEmpty(phone)) {
-            ToastUtils2.showToast(getApplicationContext(), "手机号不能为空");
+            ToastUtils.showToast(getApplicationContext(), "手机号不能为空");
         } else if (phone.length() != 11) {
-            ToastUtils2.showToast(getApplicationContext(), "手机号格式不正确");
+            ToastUtils.showToast(getApplicationContext(), "手机号格式不正确");
         } else {
             apiClient.requestPasscode(phone, new CodeSentCallback(this), new CodeSendFailCallback(this));
         }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.ui.customview.BaseTextWatcher;
 import com.fennonia.sugarcoach.ui.customview.EditTextWithDel;
 import com.fennonia.sugarcoach.utils.CommonUtils;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApi;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 import com.umeng.analytics.MobclickAgent;
@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
  * Password change screen: the old password plus the new one entered twice. The sure button is live
  * only while all three fields hold text.
  */
-public class ModifyPsdActivity extends BaseActivity2 implements View.OnClickListener {
+public class ModifyPsdActivity extends BaseFragmentActivity implements View.OnClickListener {
     private EditTextWithDel oldPsdField;
     private EditTextWithDel newPsdField1;
     private EditTextWithDel newPsdField2;
@@ -50,7 +50,7 @@ public class ModifyPsdActivity extends BaseActivity2 implements View.OnClickList
 
     private void initViews() {
         // -1 when no "id" is stored.
-        userId = PrefsUtils.getInt2(this, "id", -1);
+        userId = PrefsUtils.getInt(this, "id", -1);
         apiClient = new CoachApiClient(this);
         oldPsdField = findViewById(R.id.et_oldPsd);
         newPsdField1 = findViewById(R.id.et_newPsd1);
@@ -148,13 +148,13 @@ public class ModifyPsdActivity extends BaseActivity2 implements View.OnClickList
         // Empty fields are reported in order. The mismatch check runs only once all three hold
         // text, and the old password is never compared with the new one.
         if ("".equals(oldPsd)) {
-            ToastUtils2.showToast(activity, "密码不能空");
+            ToastUtils.showToast(activity, "密码不能空");
         } else if ("".equals(newPsd1)) {
-            ToastUtils2.showToast(activity, "新密码不能空");
+            ToastUtils.showToast(activity, "新密码不能空");
         } else if ("".equals(newPsd2)) {
-            ToastUtils2.showToast(activity, "确认密码不能空");
+            ToastUtils.showToast(activity, "确认密码不能空");
         } else if (!newPsd1.equals(newPsd2)) {
-            ToastUtils2.showToast(activity, "新密码和确认密码不同");
+            ToastUtils.showToast(activity, "新密码和确认密码不同");
         } else {
             //Update password
             changePassword(oldPsd, newPsd1);
@@ -170,7 +170,7 @@ public class ModifyPsdActivity extends BaseActivity2 implements View.OnClickList
     protected void reloadUser() {
         // Rereads "id" from preferences and logs that id out. LogoutAfterPsdChange or ErrorRelay
         // handles the outcome.
-        int id = PrefsUtils.getInt2(activity, "id", -1);
+        int id = PrefsUtils.getInt(activity, "id", -1);
         CoachApi api = new CoachApi(activity);
 
         api.logout(id, new LogoutAfterPsdChange(this), new ErrorRelay(this));

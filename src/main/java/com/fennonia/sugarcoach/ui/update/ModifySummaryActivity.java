@@ -7,16 +7,16 @@ import android.widget.EditText;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
 /**
  * Edits the coach's summary (description), starting from the text in the "desc" extra. Saving
  * sends it through updateCoach; the saved coach is posted on the event bus and the screen closes.
  */
-public class ModifySummaryActivity extends BaseActivity2 implements View.OnClickListener {
+public class ModifySummaryActivity extends BaseFragmentActivity implements View.OnClickListener {
     ModifySummaryActivity activity;
     private EditText desc;
 
@@ -41,8 +41,8 @@ public class ModifySummaryActivity extends BaseActivity2 implements View.OnClick
                 finish();
                 break;
             case R.id.sure:
-                ToastUtils2.showLoading(activity);
-                new CoachApiClient(activity).updateCoach(PrefsUtils.getInt2(activity, "id", -1), null, null, null, null, null, null,
+                ToastUtils.showLoading(activity);
+                new CoachApiClient(activity).updateCoach(PrefsUtils.getInt(activity, "id", -1), null, null, null, null, null, null,
                         desc.getText().toString(), new SummarySaveCallback(this), new SummarySaveFailCallback(this));
                 break;
         }

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.update;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
 
 /**
@@ -17,6 +17,6 @@ class NextSendCodeSuccessListener implements PasscodeCallback {
     public void onSuccess(String message) {
         // beginNumber is called only on success, before the code-sent toast.
         activity.codeButton.beginNumber();
-        ToastUtils2.showToast(activity.getApplicationContext(), "验证码已发送");
+        ToastUtils.showToast(activity.getApplicationContext(), "验证码已发送");
     }
 }

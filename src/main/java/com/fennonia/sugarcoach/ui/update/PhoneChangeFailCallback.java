@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.update;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 /**
@@ -15,6 +15,6 @@ class PhoneChangeFailCallback implements ErrorCallback {
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity.getApplicationContext(), "修改失败");
+        ToastUtils.showToast(activity.getApplicationContext(), "修改失败");
     }
 }

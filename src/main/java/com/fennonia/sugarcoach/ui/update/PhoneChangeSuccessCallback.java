@@ -1,7 +1,7 @@
 package com.fennonia.sugarcoach.ui.update;
 
 import com.fennonia.sugarcoach.holder.StringHolder;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
 
 /**
@@ -18,7 +18,7 @@ class PhoneChangeSuccessCallback implements PasscodeCallback {
     @Override
     public void onSuccess(String result) {
         de.greenrobot.event.EventBus.getDefault().post(new StringHolder(activity.newPhone));
-        ToastUtils2.showToast(activity.getApplicationContext(), "修改成功");
+        ToastUtils.showToast(activity.getApplicationContext(), "修改成功");
         activity.finish();
     }
 }

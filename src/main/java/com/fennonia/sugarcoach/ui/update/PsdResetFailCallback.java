@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.update;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class PsdResetFailCallback implements ErrorCallback {
@@ -14,7 +14,7 @@ class PsdResetFailCallback implements ErrorCallback {
     public void onError(String message) {
         // Hides the loading indicator and shows a fixed text. The screen stays open so the user
         // can retry.
-        ToastUtils2.hideLoading(activity.activity);
-        ToastUtils2.showToast(activity.getApplicationContext(), "密码修改失败");
+        ToastUtils.hideLoading(activity.activity);
+        ToastUtils.showToast(activity.getApplicationContext(), "密码修改失败");
     }
 }

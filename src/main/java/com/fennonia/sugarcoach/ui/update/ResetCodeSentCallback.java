@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.update;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
 
 class ResetCodeSentCallback implements PasscodeCallback {
@@ -15,7 +15,7 @@ class ResetCodeSentCallback implements PasscodeCallback {
         // Any exception is swallowed. If beginNumber throws, the toast is skipped as well.
         try {
             activity.codebutton.beginNumber();
-            ToastUtils2.showToast(activity.getApplicationContext(), "验证码已发送");
+            ToastUtils.showToast(activity.getApplicationContext(), "验证码已发送");
         }catch (Exception e){
 
         }

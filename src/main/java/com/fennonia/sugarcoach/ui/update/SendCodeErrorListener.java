@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.update;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class SendCodeErrorListener implements ErrorCallback {
@@ -13,6 +13,6 @@ class SendCodeErrorListener implements ErrorCallback {
     @Override
     public void onError(String message) {
         // The server message is ignored; the user always sees the same send-failed toast.
-        ToastUtils2.showToast(activity.getApplicationContext(), "验证码发送失败");
+        ToastUtils.showToast(activity.getApplicationContext(), "验证码发送失败");
     }
 }

@@ -2,7 +2,7 @@ package com.fennonia.sugarcoach.ui.update;
 
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.holder.CoachWrapper;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
 class SummarySaveCallback implements CoachApiClient.CoachCallback {
@@ -16,7 +16,7 @@ class SummarySaveCallback implements CoachApiClient.CoachCallback {
     public void onCoachLoaded(SFCoach coach) {
         // The loading indicator is hidden on every reply. A null coach leaves the screen open and
         // shows no message.
-        ToastUtils2.hideLoading(activity.activity);
+        ToastUtils.hideLoading(activity.activity);
         if (coach != null) {
             de.greenrobot.event.EventBus.getDefault().post(new CoachWrapper(coach));
             activity.finish();

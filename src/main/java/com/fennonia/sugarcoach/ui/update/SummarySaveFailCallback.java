@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.update;
 
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 
 class SummarySaveFailCallback implements ErrorCallback {
@@ -14,7 +14,7 @@ class SummarySaveFailCallback implements ErrorCallback {
     public void onError(String message) {
         // Hides the loading indicator so it does not stay up after a failure. The server message
         // is not shown.
-        ToastUtils2.hideLoading(activity.activity);
-        ToastUtils2.showToast(activity.activity, "修改简介失败");
+        ToastUtils.hideLoading(activity.activity);
+        ToastUtils.showToast(activity.activity, "修改简介失败");
     }
 }

@@ -10,7 +10,7 @@ import android.widget.GridView;
 
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,7 +21,7 @@ import java.util.Map;
  * The phone's image folders, as MediaStore lists them; a folder opens ImageGridActivity to pick
  * from. EXTRA_TYPE (UploadCoachImageActivity's upload type) is handed on.
  */
-public class AlbumActivity extends BaseActivity2 implements AdapterView.OnItemClickListener {
+public class AlbumActivity extends BaseFragmentActivity implements AdapterView.OnItemClickListener {
     public static final String EXTRA_TYPE = "uploadType";
 
     List<ImageBucket> buckets;

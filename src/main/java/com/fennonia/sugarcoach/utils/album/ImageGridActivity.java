@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.app.MyApplication;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.common.ImageManager;
 import com.fennonia.sugarcoach.ui.personal.UploadCoachImageActivity;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * The images of one album folder: one is picked and uploaded as a photo or a certificate, as
  * AlbumActivity.EXTRA_TYPE says.
  */
-public class ImageGridActivity extends BaseActivity2 {
+public class ImageGridActivity extends BaseFragmentActivity {
     public static final String EXTRA_IMAGE_LIST = "imagelist";
 
     ImageGridAdapter gridAdapter;

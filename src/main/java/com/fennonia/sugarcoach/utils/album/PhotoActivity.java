@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.fennonia.sugarcoach.R;
-import com.fennonia.sugarcoach.common.BaseActivity2;
+import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.entity.SFImage;
 import com.fennonia.sugarcoach.utils.CommonUtils;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * The coach's photos or certificates (extra "images") one a page, starting at extra "ID"; the
  * page shown can be deleted after a confirmation. EXTRA_MODE says which of the two lists it is.
  */
-public class PhotoActivity extends BaseActivity2 implements View.OnClickListener {
+public class PhotoActivity extends BaseFragmentActivity implements View.OnClickListener {
     public static final String EXTRA_MODE = "mode";
     public static final int MODE_IMAGES = 0;
     public static final int MODE_CERTIFICATES = 1;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.utils.ToastUtils;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
 
 /**
  * Starts an upload only after three checks, in order: network, at least one selection, then no
@@ -21,7 +20,7 @@ class UploadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
 
-        if (ToastUtils2.getNetworkState(activity.context) == 0) {
+        if (ToastUtils.getNetworkState(activity.context) == 0) {
             ToastUtils.showToast(activity.context, "当前没有网络");
         } else if (activity.selectedCount < 1) {
             ToastUtils.showToast(activity.context, "你未选择任何图片");

@@ -2,7 +2,7 @@ package com.fennonia.sugarcoach.utils.coach;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 
 /**
  * Network failures only show a toast on api.context. The errorCallback given to getGym is never
@@ -17,6 +17,6 @@ class GetGymErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtils2.show(api.context, error.getMessage());
+        ToastUtils.showToast(api.context, error.getMessage());
     }
 }

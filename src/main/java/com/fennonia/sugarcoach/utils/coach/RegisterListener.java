@@ -40,7 +40,7 @@ class RegisterListener implements Response.Listener {
             sessionStr = (String) map.get("session");
             userStr = JSON.toJSONString(map.get("user"));
         }
-        api.store.putString2(api.context, "session", sessionStr);
+        api.store.putString(api.context, "session", sessionStr);
 
         SFCoach coach = api.mapper.parseCoach(userStr);
         callback.onCoach(coach);

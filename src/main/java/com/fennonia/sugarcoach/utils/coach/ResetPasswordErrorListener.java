@@ -2,7 +2,7 @@ package com.fennonia.sugarcoach.utils.coach;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 
 /**
  * Only shows a toast on api.context. resetPassword's errorCallback is not told about network
@@ -17,6 +17,6 @@ class ResetPasswordErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtils2.show(api.context,error.getMessage());
+        ToastUtils.showToast(api.context,error.getMessage());
     }
 }

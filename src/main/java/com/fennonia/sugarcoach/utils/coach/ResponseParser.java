@@ -81,7 +81,7 @@ public class ResponseParser {
 
     public boolean attachSession(HashMap<String, String> params, Context context) {
         boolean isAttached = false;
-        String cred = PrefsUtils.getString2(context, "session");
+        String cred = PrefsUtils.getString(context, "session");
         if (cred != null && !cred.equals("") ) {
             params.put(SESSION_KEY, cred);
             isAttached = true;
@@ -94,7 +94,7 @@ public class ResponseParser {
         boolean isAttached = false;
 
         if (!params.containsKey("uid") ) {
-            Integer id = PrefsUtils.getInt2(context, "id", -1);
+            Integer id = PrefsUtils.getInt(context, "id", -1);
             if (id != null && id != -1) {
                 params.put("uid", String.valueOf(id));
                 isAttached = true;
@@ -109,7 +109,7 @@ public class ResponseParser {
             return;
         }
         if (error.networkResponse.statusCode == 401) {
-            PrefsUtils.putInt2(context, "id", -1);
+            PrefsUtils.putInt(context, "id", -1);
             ((MyApplication) context.getApplicationContext()).finishAll();
             context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
@@ -118,7 +118,7 @@ public class ResponseParser {
     public void saveSession(Context context, String response) {
         String sessionStr = extractSession(response);
         if (sessionStr != null) {
-            PrefsUtils.putString2(context, "session", sessionStr);
+            PrefsUtils.putString(context, "session", sessionStr);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.fennonia.sugarcoach.utils.coach;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 
 class ToastErrorListenerTwo implements Response.ErrorListener {
   final CoachApiClient owner;
@@ -13,6 +13,6 @@ class ToastErrorListenerTwo implements Response.ErrorListener {
 
   @Override
   public void onErrorResponse(VolleyError arg0) {
-    ToastUtils2.showToast(owner.context, arg0.getMessage());
+    ToastUtils.showToast(owner.context, arg0.getMessage());
   }
 }

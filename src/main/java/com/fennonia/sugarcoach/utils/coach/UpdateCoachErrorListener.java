@@ -2,7 +2,7 @@ package com.fennonia.sugarcoach.utils.coach;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 
 /**
  * Reports a network failure twice: first as a toast on api.context, then as the same message to
@@ -19,7 +19,7 @@ class UpdateCoachErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtils2.show(api.context, error.getMessage());
+        ToastUtils.showToast(api.context, error.getMessage());
         errorCallback.onError(error.getMessage());
     }
 }

@@ -2,7 +2,7 @@ package com.fennonia.sugarcoach.utils.coach;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.fennonia.sugarcoach.utils.ToastUtils2;
+import com.fennonia.sugarcoach.utils.ToastUtils;
 
 /**
  * Only shows a toast. No errorCallback is held, so the caller is not told about network failures.
@@ -16,6 +16,6 @@ class UpdatePasswordErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtils2.show(api.context, error.getMessage());
+        ToastUtils.showToast(api.context, error.getMessage());
     }
 }

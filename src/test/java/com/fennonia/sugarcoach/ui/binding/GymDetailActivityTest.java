@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 public class GymDetailActivityTest {
 
     private static GymDetailActivity open(int coach, String gymId) {
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", coach);
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "id", coach);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GymDetailActivity.class).putExtra("gymid", gymId);
         GymDetailActivity detail = Robolectric.buildActivity(GymDetailActivity.class, intent).setup().get();
         Steps.until(() -> detail.gym != null);
@@ -79,7 +79,7 @@ public class GymDetailActivityTest {
     public void applyingToBindStaysPendingOnReload() {
         GymDetailActivity detail = open(1, "4");
         applyToBind(detail);
-        assertEquals(4, PrefsUtils.getInt2(detail, "gymid", -1));
+        assertEquals(4, PrefsUtils.getInt(detail, "gymid", -1));
         applyToBind(open(1, "5"));
 
         GymDetailActivity reload = open(1, "4");

@@ -30,7 +30,7 @@ public class SearchGymActivityTest {
 
     @Before
     public void signedIn() {
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", 2);
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "id", 2);
     }
 
     @After

@@ -49,7 +49,7 @@ public class CancelLessonActivityTest {
 
     @Test
     public void cancelledBookingLeavesThePrivateList() {
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", 2);
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "id", 2);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = home.findViewById(R.id.plv_content);
         Steps.until(() -> list.getCount() == 4);
@@ -74,7 +74,7 @@ public class CancelLessonActivityTest {
 
     @Test
     public void cancelledBookingCannotBeCancelledAgain() {
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", 1);
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "id", 1);
         SFReceipt cancelled = new SFReceipt();
         cancelled.setId(2003);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CancelLessonActivity.class).putExtra("RECEIPT", cancelled);
@@ -86,7 +86,7 @@ public class CancelLessonActivityTest {
 
     @Test
     public void callsMissingAFieldReportItOnceAndSendNothing() {
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", 1);
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "id", 1);
         List<String> errors = new ArrayList<>();
         List<Object> answers = new ArrayList<>();
         ReceiptApi receipts = new ReceiptApi(RuntimeEnvironment.getApplication());

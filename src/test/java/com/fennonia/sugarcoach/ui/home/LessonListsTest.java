@@ -39,7 +39,7 @@ public class LessonListsTest {
 
     @Before
     public void signedIn() {
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", 1);
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "id", 1);
     }
 
     /** Each row as text: a header's time, or a lesson's title. */

@@ -28,7 +28,7 @@ public class MainActivityTest {
 
     @Before
     public void signedIn() {
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", 1);
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "id", 1);
     }
 
     private MainActivity home() {

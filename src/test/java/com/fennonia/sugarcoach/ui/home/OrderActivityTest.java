@@ -31,7 +31,7 @@ public class OrderActivityTest {
 
     @Before
     public void signedIn() {
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", 1);
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "id", 1);
     }
 
     /** Opens the row at the position of today's list on the given tab. */

@@ -23,7 +23,7 @@ public class SuggestActivityTest {
 
     @Before
     public void open() {
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", 1);
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "id", 1);
         suggest = Robolectric.buildActivity(SuggestActivity.class).setup().get();
     }
 

@@ -49,7 +49,7 @@ public class LoginActivityTest {
 
     @Test
     public void startWithStoredCoachOpensHome() {
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", 1);
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "id", 1);
         LoadingActivity splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -73,9 +73,9 @@ public class LoginActivityTest {
         signIn(login, "13800000001", "coach123");
         Steps.until(login::isFinishing);
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals(1, PrefsUtils.getInt2(app, "id", -1));
-        assertEquals("13800000001", PrefsUtils.getString2(app, "mobile"));
-        assertTrue(PrefsUtils.getString2(app, "session").length() > 0);
+        assertEquals(1, PrefsUtils.getInt(app, "id", -1));
+        assertEquals("13800000001", PrefsUtils.getString(app, "mobile"));
+        assertTrue(PrefsUtils.getString(app, "session").length() > 0);
         Steps.next(login, MainActivity.class);
     }
 
@@ -85,7 +85,7 @@ public class LoginActivityTest {
         signIn(login, "13800000001", "wrong-password");
         Steps.until(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
-        assertEquals(-1, PrefsUtils.getInt2(RuntimeEnvironment.getApplication(), "id", -1));
+        assertEquals(-1, PrefsUtils.getInt(RuntimeEnvironment.getApplication(), "id", -1));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

@@ -49,9 +49,9 @@ public class RegisterActivityTest {
         register.findViewById(R.id.register).performClick();
         Steps.until(register::isFinishing);
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(PrefsUtils.getInt2(app, "id", -1) > 2);
-        assertEquals("13900000011", PrefsUtils.getString2(app, "mobile"));
-        assertTrue(PrefsUtils.getString2(app, "session").length() > 0);
+        assertTrue(PrefsUtils.getInt(app, "id", -1) > 2);
+        assertEquals("13900000011", PrefsUtils.getString(app, "mobile"));
+        assertTrue(PrefsUtils.getString(app, "session").length() > 0);
         Steps.next(register, MainActivity.class);
         assertTrue(CoachSteps.signsIn("13900000011", "secret1"));
     }
@@ -65,7 +65,7 @@ public class RegisterActivityTest {
         register.findViewById(R.id.register).performClick();
         Steps.until(() -> "注册失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
-        assertEquals(-1, PrefsUtils.getInt2(RuntimeEnvironment.getApplication(), "id", -1));
+        assertEquals(-1, PrefsUtils.getInt(RuntimeEnvironment.getApplication(), "id", -1));
     }
 
     @Test

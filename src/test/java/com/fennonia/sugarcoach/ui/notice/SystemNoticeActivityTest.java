@@ -33,7 +33,7 @@ public class SystemNoticeActivityTest {
 
     /** The notices screen of this coach, once its first page arrived. */
     private SystemNoticeActivity open(int coach) {
-        PrefsUtils.putInt2(app, "id", coach);
+        PrefsUtils.putInt(app, "id", coach);
         SystemNoticeActivity notices = Robolectric.buildActivity(SystemNoticeActivity.class).setup().get();
         // Robolectric's clock stands still while the refresh header's scroll reposts itself, so
         // the header moves at once.
@@ -124,7 +124,7 @@ public class SystemNoticeActivityTest {
 
     @Test
     public void refusedQueryIsToldAndEndsTheRefresh() {
-        PrefsUtils.putInt2(app, "id", -1);
+        PrefsUtils.putInt(app, "id", -1);
         SystemNoticeActivity notices = Robolectric.buildActivity(SystemNoticeActivity.class).setup().get();
         notices.ptrFrame.setDurationToClose(0);
         notices.ptrFrame.setDurationToCloseHeader(0);

@@ -59,7 +59,7 @@ public class PersonalActivityTest {
 
     /** The personal page of a signed-in coach, once it has loaded. */
     private PersonalActivity openAs(int coachId) {
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", coachId);
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "id", coachId);
         ActivityController<PersonalActivity> controller = Robolectric.buildActivity(PersonalActivity.class).setup();
         opened.add(controller);
         PersonalActivity page = controller.get();

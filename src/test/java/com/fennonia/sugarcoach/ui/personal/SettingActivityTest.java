@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingActivityTest {
 
     private SettingActivity openSettings() {
-        PrefsUtils.putInt2(RuntimeEnvironment.getApplication(), "id", 1);
+        PrefsUtils.putInt(RuntimeEnvironment.getApplication(), "id", 1);
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
@@ -38,10 +38,10 @@ public class SettingActivityTest {
         SettingActivity settings = openSettings();
         TextView push = (TextView) settings.findViewById(R.id.push);
         push.performClick();
-        assertFalse(PrefsUtils.getBoolean2(app, "PUSHABLE"));
+        assertFalse(PrefsUtils.getBoolean(app, "PUSHABLE"));
         assertFalse(PushAgent.getInstance(app).isEnabled());
         push.performClick();
-        assertTrue(PrefsUtils.getBoolean2(app, "PUSHABLE"));
+        assertTrue(PrefsUtils.getBoolean(app, "PUSHABLE"));
         assertTrue(PushAgent.getInstance(app).isEnabled());
     }
 
@@ -63,11 +63,11 @@ public class SettingActivityTest {
     @Test
     public void logoutReturnsToLogin() {
         Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.putString2(app, "mobile", "13800000001");
+        PrefsUtils.putString(app, "mobile", "13800000001");
         SettingActivity settings = openSettings();
         settings.findViewById(R.id.quit).performClick();
-        assertEquals(-1, PrefsUtils.getInt2(app, "id", -1));
-        assertNull(PrefsUtils.getString2(app, "mobile"));
+        assertEquals(-1, PrefsUtils.getInt(app, "id", -1));
+        assertNull(PrefsUtils.getString(app, "mobile"));
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
         // The server's answer logs out again, now for no coach, which the server refuses.

@@ -39,7 +39,7 @@ public class ModifyPsdActivityTest {
         ModifyPsdActivity screen = change("before1", "after12", "after12");
         Steps.until(screen::isFinishing);
         Steps.next(screen, LoginActivity.class);
-        assertEquals(-1, PrefsUtils.getInt2(RuntimeEnvironment.getApplication(), "id", -1));
+        assertEquals(-1, PrefsUtils.getInt(RuntimeEnvironment.getApplication(), "id", -1));
         assertTrue(CoachSteps.signsIn("13900000031", "after12"));
         assertFalse(CoachSteps.signsIn("13900000031", "before1"));
     }

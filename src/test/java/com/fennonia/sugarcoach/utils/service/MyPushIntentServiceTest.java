@@ -57,7 +57,7 @@ public class MyPushIntentServiceTest {
     @Test
     public void tapOnNotificationOpensTheNoticesThroughHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.putInt2(app, "id", 1);
+        PrefsUtils.putInt(app, "id", 1);
         Field handler = PushAgent.class.getDeclaredField("clickHandler");
         handler.setAccessible(true);
         ((UmengNotificationClickHandler) handler.get(PushAgent.getInstance(app))).launchApp(app, new UMessage(new JSONObject(PUSHED)));
