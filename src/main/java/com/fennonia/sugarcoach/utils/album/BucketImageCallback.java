@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * Sets a loaded bitmap only if params[0] equals the view's current tag. A recycled row carries a
  * new tag, so stale loads are logged and dropped.
  */
-class BucketImageCallback implements ImageLoader2.ImageLoadCallback {
+class BucketImageCallback implements ThumbnailLoader.ImageLoadCallback {
     final ImageBucketAdapter adapter;
 
     BucketImageCallback(ImageBucketAdapter adapter) {

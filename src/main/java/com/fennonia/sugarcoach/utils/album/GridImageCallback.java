@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * Sets a loaded bitmap only if params[0] equals the view's current tag. A recycled cell carries a
  * new tag, so stale loads are logged and dropped.
  */
-class GridImageCallback implements ImageLoader2.ImageLoadCallback {
+class GridImageCallback implements ThumbnailLoader.ImageLoadCallback {
     final ImageGridAdapter adapter;
 
     GridImageCallback(ImageGridAdapter adapter) {

@@ -21,14 +21,14 @@ public class ImageBucketAdapter extends BaseAdapter {
 
 	private List<ImageBucket> buckets;
 	private Activity activity;
-	private ImageLoader2 imageLoader;
-	private ImageLoader2.ImageLoadCallback imageCallback = new BucketImageCallback(this);
+	private ThumbnailLoader imageLoader;
+	private ThumbnailLoader.ImageLoadCallback imageCallback = new BucketImageCallback(this);
 
 	public ImageBucketAdapter(Activity activity, List<ImageBucket> buckets) {
 		super();
 		this.activity = activity;
 		this.buckets = buckets;
-		imageLoader = new ImageLoader2();
+		imageLoader = new ThumbnailLoader();
 	}
 
 	@Override

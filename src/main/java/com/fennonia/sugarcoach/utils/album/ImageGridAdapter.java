@@ -34,14 +34,14 @@ public class ImageGridAdapter extends BaseAdapter {
 	 * check the limit of one.
 	 */
 	int selectedCount = 0;
-	private ImageLoader2 imageLoader;
+	private ThumbnailLoader imageLoader;
 	Handler handler;
 
 	public ImageGridAdapter(Activity activity, List<ImageItem> list, Handler handler) {
 		super();
 		this.activity = activity;
 		images = list;
-		imageLoader = new ImageLoader2();
+		imageLoader = new ThumbnailLoader();
 		this.handler = handler;
 	}
 
@@ -79,7 +79,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		TextView nameView;
 	}
 
-	ImageLoader2.ImageLoadCallback imageCallback = new GridImageCallback(this);
+	ThumbnailLoader.ImageLoadCallback imageCallback = new GridImageCallback(this);
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {

@@ -5,17 +5,17 @@ import android.widget.ImageView;
 
 /**
  * Decodes one thumbnail of at most 200 pixels a side on a background thread, keeps it under its
- * key (params[0]) and posts BucketLoadRunnable to hand it to the callback.
+ * key (params[0]) and posts DeliverThumbnailRunnable to hand it to the callback.
  */
 class ImageLoadTask implements Runnable {
-    final ImageLoader2 loader;
+    final ThumbnailLoader loader;
     final ImageView imageView;
     final String path;
-    final ImageLoader2.ImageLoadCallback callback;
+    final ThumbnailLoader.ImageLoadCallback callback;
     final Object[] params;
     Bitmap bitmap;
 
-    ImageLoadTask(ImageLoader2 loader, ImageView imageView, String path, ImageLoader2.ImageLoadCallback callback, Object... params) {
+    ImageLoadTask(ThumbnailLoader loader, ImageView imageView, String path, ThumbnailLoader.ImageLoadCallback callback, Object... params) {
         this.loader = loader;
         this.imageView = imageView;
         this.path = path;
@@ -27,8 +27,8 @@ class ImageLoadTask implements Runnable {
     public void run() {
         bitmap = ImageCompressor.decode(path, 200);
         if (bitmap != null) {
-            ImageLoader2.cache.put((String) params[0], bitmap);
+            ThumbnailLoader.cache.put((String) params[0], bitmap);
         }
-        loader.handler.post(new BucketLoadRunnable(this));
+        loader.handler.post(new DeliverThumbnailRunnable(this));
     }
 }

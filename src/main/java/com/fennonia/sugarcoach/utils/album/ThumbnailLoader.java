@@ -11,7 +11,7 @@ import android.widget.ImageView;
  * Loads the thumbnails of the phone's images off the main thread and hands each one, on the main
  * thread, to the caller's callback with the key as params[0]. Thumbnails are kept by key.
  */
-public class ImageLoader2 {
+public class ThumbnailLoader {
     static final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(100);
     final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -3,10 +3,10 @@ package com.fennonia.sugarcoach.utils.album;
 /**
  * Hands a finished task's view, bitmap and params to its callback.
  */
-class BucketLoadRunnable implements Runnable {
+class DeliverThumbnailRunnable implements Runnable {
     final ImageLoadTask task;
 
-    BucketLoadRunnable(ImageLoadTask task) {
+    DeliverThumbnailRunnable(ImageLoadTask task) {
         this.task = task;
     }
 
