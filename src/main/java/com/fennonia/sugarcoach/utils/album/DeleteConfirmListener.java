@@ -31,7 +31,7 @@ class DeleteConfirmListener implements View.OnClickListener {
                 if (activity.mode == PhotoActivity.MODE_IMAGES) {
                     imageManager.deleteImage(bitmap.getId(), new DeleteImageCallback(this));
                 } else if (activity.mode == PhotoActivity.MODE_CERTIFICATES) {
-                    imageManager.deleteCertificate(bitmap.getId().intValue(), new DeleteVideoCallback(this));
+                    imageManager.deleteCertificate(bitmap.getId().intValue(), new DeleteCertificateCallback(this));
                 }
             }
         }

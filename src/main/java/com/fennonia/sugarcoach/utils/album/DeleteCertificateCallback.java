@@ -5,10 +5,10 @@ import com.fennonia.sugarcoach.holder.ImageListHolder;
 
 import de.greenrobot.event.EventBus;
 
-class DeleteVideoCallback implements ImageManager.DeleteListener {
+class DeleteCertificateCallback implements ImageManager.DeleteListener {
     final DeleteConfirmListener parent;
 
-    DeleteVideoCallback(DeleteConfirmListener parent) {
+    DeleteCertificateCallback(DeleteConfirmListener parent) {
         this.parent = parent;
     }
 
