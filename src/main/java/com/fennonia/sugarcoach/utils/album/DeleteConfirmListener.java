@@ -24,14 +24,14 @@ class DeleteConfirmListener implements View.OnClickListener {
         ImageManager imageManager = new ImageManager(activity);
         if (activity.imageList != null) {
             // Deletes the item on the page currently shown.
-            SFImage bitmap = (SFImage) activity.imageList.get(activity.currentPosition);
-            if (bitmap != null) {
+            SFImage image = activity.imageList.get(activity.currentPosition);
+            if (image != null) {
                 // Image mode deletes by id, and certificate mode deletes by the id narrowed to
                 // int. Any other mode does nothing.
                 if (activity.mode == PhotoActivity.MODE_IMAGES) {
-                    imageManager.deleteImage(bitmap.getId(), new DeleteImageCallback(this));
+                    imageManager.deleteImage(image.getId(), new DeleteImageCallback(this));
                 } else if (activity.mode == PhotoActivity.MODE_CERTIFICATES) {
-                    imageManager.deleteCertificate(bitmap.getId().intValue(), new DeleteCertificateCallback(this));
+                    imageManager.deleteCertificate(image.getId().intValue(), new DeleteCertificateCallback(this));
                 }
             }
         }
