@@ -11,7 +11,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Redraws every cell so each selection mark matches its item's selected flag.
         activity.gridAdapter.notifyDataSetChanged();
     }
