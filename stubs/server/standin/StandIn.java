@@ -61,8 +61,8 @@ public class StandIn implements HttpHandler {
         Request(HttpExchange exchange, byte[] body) {
             this.exchange = exchange;
             this.path = exchange.getRequestURI().getPath();
-            String h = exchange.getRequestHeaders().getFirst("Host");
-            this.host = h == null ? "" : h.replaceAll(":.*", "");
+            String hostHeader = exchange.getRequestHeaders().getFirst("Host");
+            this.host = hostHeader == null ? "" : hostHeader.replaceAll(":.*", "");
             this.body = body;
             this.params = new HashMap<String, String>();
             parse(exchange.getRequestURI().getRawQuery());

@@ -128,12 +128,12 @@ public class Uploads {
         String body = new String(r.body, StandardCharsets.ISO_8859_1);
         for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
             int headerEnd = part.indexOf("\r\n\r\n");
-            int name = part.indexOf("name=\"");
-            if (headerEnd < 0 || name < 0 || name > headerEnd) {
+            int nameAt = part.indexOf("name=\"");
+            if (headerEnd < 0 || nameAt < 0 || nameAt > headerEnd) {
                 continue;
             }
             String content = part.substring(headerEnd + 4, part.length() - 2);
-            parts.put(part.substring(name + 6, part.indexOf('"', name + 6)), content.getBytes(StandardCharsets.ISO_8859_1));
+            parts.put(part.substring(nameAt + 6, part.indexOf('"', nameAt + 6)), content.getBytes(StandardCharsets.ISO_8859_1));
         }
         return parts;
     }
