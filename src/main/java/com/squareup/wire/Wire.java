@@ -18,13 +18,13 @@ public final class Wire {
      * Adapter caches keyed by class, filled on first request so each type gets one adapter per
      * Wire instance.
      */
-    private final Map<Class<? extends Message>, MessageAdapter<? extends Message>> b =
+    private final Map<Class<? extends Message>, MessageAdapter<? extends Message>> messageAdapters =
             new LinkedHashMap<Class<? extends Message>, MessageAdapter<? extends Message>>();
     private final Map<Class<? extends Message.Builder>, BuilderAdapter<? extends Message.Builder>>
-            c =
+            builderAdapters =
             new LinkedHashMap<Class<? extends Message.Builder>,
                     BuilderAdapter<? extends Message.Builder>>();
-    private final Map<Class<? extends ProtoEnum>, EnumAdapter<? extends ProtoEnum>> d =
+    private final Map<Class<? extends ProtoEnum>, EnumAdapter<? extends ProtoEnum>> enumAdapters =
             new LinkedHashMap<Class<? extends ProtoEnum>, EnumAdapter<? extends ProtoEnum>>();
 
     final ExtensionRegistry registry = new ExtensionRegistry();
@@ -62,30 +62,30 @@ public final class Wire {
 
     // Returns the cached message adapter for the type, creating it on first use.
     synchronized <M extends Message> MessageAdapter<M> messageAdapter(Class<M> type) {
-        MessageAdapter<M> messageAdapter = (MessageAdapter<M>) b.get(type);
+        MessageAdapter<M> messageAdapter = (MessageAdapter<M>) messageAdapters.get(type);
         if (messageAdapter == null) {
             messageAdapter = new MessageAdapter<M>(this, type);
-            b.put(type, messageAdapter);
+            messageAdapters.put(type, messageAdapter);
         }
         return messageAdapter;
     }
 
     // Returns the cached builder adapter for the type, creating it on first use.
     synchronized <B extends Message.Builder> BuilderAdapter<B> builderAdapter(Class<B> type) {
-        BuilderAdapter<B> builderAdapter = (BuilderAdapter<B>) c.get(type);
+        BuilderAdapter<B> builderAdapter = (BuilderAdapter<B>) builderAdapters.get(type);
         if (builderAdapter == null) {
             builderAdapter = new BuilderAdapter<B>(type);
-            c.put(type, builderAdapter);
+            builderAdapters.put(type, builderAdapter);
         }
         return builderAdapter;
     }
 
     // Returns the cached enum adapter for the type, creating it on first use.
     synchronized <E extends ProtoEnum> EnumAdapter<E> enumAdapter(Class<E> type) {
-        EnumAdapter<E> enumAdapter = (EnumAdapter<E>) d.get(type);
+        EnumAdapter<E> enumAdapter = (EnumAdapter<E>) enumAdapters.get(type);
         if (enumAdapter == null) {
             enumAdapter = new EnumAdapter<E>(type);
-            d.put(type, enumAdapter);
+            enumAdapters.put(type, enumAdapter);
         }
         return enumAdapter;
     }
@@ -96,15 +96,14 @@ public final class Wire {
     public <M extends Message> M parseFrom(byte[] bytes, Class<M> type) throws IOException {
         Preconditions.checkNotNull(bytes, "bytes");
         Preconditions.checkNotNull(type, "messageClass");
-        return a(WireInput.newInstance(bytes), type);
+        return parseFrom(WireInput.newInstance(bytes), type);
     }
 
     /**
      * Reuses the cached adapter for the type, creating it if needed, then decodes from the given
      * input.
      */
-    private <M extends Message> M a(WireInput in, Class<M> type) throws IOException {
-        MessageAdapter<M> messageAdapter = messageAdapter(type);
-        return messageAdapter.read(in);
+    private <M extends Message> M parseFrom(WireInput in, Class<M> type) throws IOException {
+        return messageAdapter(type).read(in);
     }
 }
