@@ -10,24 +10,22 @@ public final class DateFormatUtils implements Serializable {
      * Uses the default locale and time zone.
      */
     public static String now() {
-        Date d = new Date();
-        String f = "yyyy-MM-dd HH:mm:ss";
-        return format2(d, f);
+        return format(new Date(), "yyyy-MM-dd HH:mm:ss");
     }
 
-    public static String format2(Date d, String format) {
+    public static String format(Date date, String format) {
         // A new formatter is built for every call, so no SimpleDateFormat instance is shared
         // between threads.
         SimpleDateFormat formatter = new SimpleDateFormat(format);
-        return formatter.format(d);
+        return formatter.format(date);
     }
 
     /**
-     * n is a 1-based month; any value outside 1..12 falls to the default and returns 30.
+     * month is 1-based; any value outside 1..12 falls to the default and returns 30.
      */
-    public static int daysInMonth(int year, int n) {
+    public static int daysInMonth(int year, int month) {
         boolean leap = year % 4 == 0;
-        switch (n) {
+        switch (month) {
             case 2:
                 return leap ? 29 : 28;
             case 1:
@@ -44,10 +42,10 @@ public final class DateFormatUtils implements Serializable {
     }
 
     /**
-     * i is a 0-based month: 0 gives "01", 11 gives "12".
+     * month is 0-based: 0 gives "01", 11 gives "12".
      */
-    public static String formatMonth(int i) {
-        return String.valueOf(i + 1 < 10 ? ("0" + (i + 1)) : (i + 1));
+    public static String formatMonth(int month) {
+        return String.valueOf(month + 1 < 10 ? ("0" + (month + 1)) : (month + 1));
     }
 
     /**
@@ -85,9 +83,9 @@ public final class DateFormatUtils implements Serializable {
      */
     public static String maskPhone(String phoneNumber) {
         if (phoneNumber == null || "".equals(phoneNumber)) return phoneNumber;
-        String s1 = DateFormatUtils.substring(phoneNumber, 0, 3);
-        String s2 = DateFormatUtils.substring(phoneNumber, 7, phoneNumber.length());
-        phoneNumber = s1 + "****" + s2;
+        String head = DateFormatUtils.substring(phoneNumber, 0, 3);
+        String tail = DateFormatUtils.substring(phoneNumber, 7, phoneNumber.length());
+        phoneNumber = head + "****" + tail;
         return phoneNumber;
     }
 
