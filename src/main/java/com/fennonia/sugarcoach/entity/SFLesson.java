@@ -147,6 +147,6 @@ public class SFLesson implements Serializable, IPinnedData {
      */
     @Override
     public int getType() {
-        return 0;
+        return DATA;
     }
 }

@@ -160,6 +160,6 @@ public class SFReceipt implements Serializable, IPinnedData {
      */
     @Override
     public int getType() {
-        return 0;
+        return DATA;
     }
 }
