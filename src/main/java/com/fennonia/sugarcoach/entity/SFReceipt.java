@@ -13,7 +13,7 @@ public class SFReceipt implements Serializable, IPinnedData {
      * tested with (status & STATUS_VERIFIED) != 0.
      */
     public static final int STATUS_BOOKED = 0x01;
-    public static final int STATUS_CANCELD = 0x01 << 1;
+    public static final int STATUS_CANCELLED = 0x01 << 1;
     public static final int STATUS_VERIFIED = 0x01 << 2;
     public static final int STATUS_RETURNED = 0x01 << 3;
     public static final int STATUS_FROZEN = 0x01 << 4;
