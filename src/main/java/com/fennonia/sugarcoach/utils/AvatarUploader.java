@@ -18,7 +18,7 @@ public class AvatarUploader {
     ResponseParser parser;
     private Context context;
     private RequestSender httpClient;
-    private JsonParser requestHelper = new JsonParser();
+    private JsonParser jsonParser = new JsonParser();
 
     public AvatarUploader(Context context) {
         httpClient = new RequestSender(context);

@@ -21,10 +21,9 @@ class UploadResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response2) {
+    public void onResponse(Object response) {
         // The cast requires the request to deliver String responses.
-        String response = (String) response2;
-        handleResponse(response);
+        handleResponse((String) response);
     }
 
     public void handleResponse(String response) {
