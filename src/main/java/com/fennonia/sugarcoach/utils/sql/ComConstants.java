@@ -1,7 +1,7 @@
 package com.fennonia.sugarcoach.utils.sql;
 
 public class ComConstants {
-	public static final String NATIVIEIPNAME = "ip_postal.txt";
+	public static final String IP_FILE_NAME = "ip_postal.txt";
 	public static final String DBNAME = "qxt.db";
 	public static final int		DataBaseVersion	= 1;  //数据库版本
 	/**

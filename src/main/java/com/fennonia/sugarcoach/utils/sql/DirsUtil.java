@@ -41,11 +41,11 @@ public class DirsUtil {
 			sb.append(SDFileDir)
 			.append(COMMOMDIR)
 			.append("/")
-			.append(ComConstants.NATIVIEIPNAME);
+			.append(ComConstants.IP_FILE_NAME);
 		}else{
 			sb.append(AppFileDir)
 			.append("/")
-			.append(ComConstants.NATIVIEIPNAME);
+			.append(ComConstants.IP_FILE_NAME);
 		}
 		Log.d("SD_FILEPATH_IP", "-->"+sb);
 		return sb.toString();
