@@ -40,12 +40,12 @@ public class PhotoPickerDialog {
         // 设置自定义对话框布局样式
         window.setContentView(R.layout.photo_dialog);
         // 设置自对话框各个按钮点击监听器
-        Button camera_cancel = (Button) window.findViewById(R.id.camera_cancel);
-        camera_cancel.setOnClickListener(new CancelClickListener(this, dialog));
-        Button camera_phone = (Button) window.findViewById(R.id.camera_phone);
-        camera_phone.setOnClickListener(new GalleryClickListener(this, dialog));
-        Button camera_camera = (Button) window.findViewById(R.id.camera_camera);
-        camera_camera.setOnClickListener(new CameraClickListener(this, dialog));
+        Button cancelButton = (Button) window.findViewById(R.id.camera_cancel);
+        cancelButton.setOnClickListener(new CancelClickListener(this, dialog));
+        Button galleryButton = (Button) window.findViewById(R.id.camera_phone);
+        galleryButton.setOnClickListener(new GalleryClickListener(this, dialog));
+        Button cameraButton = (Button) window.findViewById(R.id.camera_camera);
+        cameraButton.setOnClickListener(new CameraClickListener(this, dialog));
 
     }
 
