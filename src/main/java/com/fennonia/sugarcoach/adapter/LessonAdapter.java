@@ -65,11 +65,10 @@ public class LessonAdapter extends BaseAdapter implements PinnedSectionListView.
     }
 
     @Override
-    public boolean isItemViewTypePinned(int position)
+    public boolean isItemViewTypePinned(int viewType)
     {
-        // The argument is a view type, not a position: getView passes getItemViewType(position)
-        // here, and type 1 marks a pinned header.
-        return position == 1 ? true : false;
+        // getView passes getItemViewType(position) here, and type 1 marks a pinned header.
+        return viewType == 1;
     }
 
     @Override
