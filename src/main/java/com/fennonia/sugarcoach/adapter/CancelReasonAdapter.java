@@ -58,11 +58,11 @@ public class CancelReasonAdapter extends BaseAdapter
             // attachToRoot is false because the ListView adds the row itself.
             convertView = inflater.inflate(R.layout.item_cancel_reason, parent, false);
 
-            TextView tv_titie = (TextView) convertView.findViewById(R.id.tv_cancel_reason);
+            TextView tv_title = (TextView) convertView.findViewById(R.id.tv_cancel_reason);
             ImageView iv_select = (ImageView) convertView.findViewById(R.id.iv_select);
 
             ViewHolder holder = new ViewHolder();
-            holder.title = tv_titie;
+            holder.title = tv_title;
             holder.checkIcon = iv_select;
 
             convertView.setTag(holder);
