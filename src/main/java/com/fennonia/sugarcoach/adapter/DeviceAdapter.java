@@ -23,11 +23,11 @@ public class DeviceAdapter extends ArrayAdapter<SFDevice>
 {
     private int layoutRes;
 
-    public DeviceAdapter(Context context, int layoutRess, List<SFDevice> objects)
+    public DeviceAdapter(Context context, int layoutRes, List<SFDevice> objects)
     {
-        super(context, layoutRess, objects);
+        super(context, layoutRes, objects);
         // Kept because getView inflates the layout itself instead of relying on ArrayAdapter.
-        layoutRes = layoutRess;
+        this.layoutRes = layoutRes;
     }
 
     @Override
