@@ -41,29 +41,27 @@ class CertificateUploadCompletion implements UpCompletionHandler {
             activity.finish();
         }
         ToastUtils.showToast(parent.manager.context, "上传证书成功");
-        String serverKey = null;
+        String url = null;
         Integer id = null;
         // If "object", "url" or "id" is missing, the JSON error is printed and nothing is posted.
         try {
 
-            serverKey = jsonObject.getJSONObject("object").getString("url");
+            url = jsonObject.getJSONObject("object").getString("url");
             id = jsonObject.getJSONObject("object").getInt("id");
         } catch (JSONException e) {
             e.printStackTrace();
             return;
         }
-        List<SFImage> images2 = new ArrayList<SFImage>();
+        List<SFImage> images = new ArrayList<SFImage>();
 
        SFImage image=new SFImage();
 
-        image.setUrl(serverKey);
+        image.setUrl(url);
         image.setId(id);
 
-        images2.add(image);
+        images.add(image);
 
         // Image results use ImageListContainer instead, so the two kinds of result differ by type.
-        ImageListBox imgContainer = new ImageListBox(images2);
-
-        EventBus.getDefault().post(imgContainer);
+        EventBus.getDefault().post(new ImageListBox(images));
     }
 }

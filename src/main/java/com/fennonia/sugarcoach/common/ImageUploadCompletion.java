@@ -42,30 +42,28 @@ class ImageUploadCompletion implements UpCompletionHandler {
             activity.finish();
         }
         ToastUtils.showToast(parent.manager.context, "上传图片成功");
-        String serverKey = null;
+        String url = null;
         Integer id = null;
         // If "object", "url" or "id" is missing, the JSON error is printed and nothing is posted.
         try {
 
-            serverKey = jsonObject.getJSONObject("object").getString("url");
+            url = jsonObject.getJSONObject("object").getString("url");
             id = jsonObject.getJSONObject("object").getInt("id");
         } catch (JSONException e) {
             e.printStackTrace();
             return;
         }
-        List<SFImage> images2 = new ArrayList<SFImage>();
+        List<SFImage> images = new ArrayList<SFImage>();
 
        SFImage image=new SFImage();
 
-        image.setUrl(serverKey);
+        image.setUrl(url);
         image.setId(id);
 
-        images2.add(image);
+        images.add(image);
 
         // Certificate results use ImageListBox instead, so the two kinds of result differ by type.
-        ImageListContainer imgContainer = new ImageListContainer(images2);
-
-        EventBus.getDefault().post(imgContainer);
+        EventBus.getDefault().post(new ImageListContainer(images));
     }
 
 
