@@ -33,7 +33,7 @@ public class CoachApiClient {
     }
 
     /**
-     * mobile is sent only when non-null. On a network failure, PasscodeErrorListener2 gives
+     * mobile is sent only when non-null. On a network failure, RequestPasscodeErrorListener gives
      * errorCallback a fixed message instead of VolleyError's text.
      */
     public void requestPasscode(String mobile,final PasscodeCallback callback,ErrorCallback errorCallback) {
@@ -44,7 +44,7 @@ public class CoachApiClient {
             params.put("mobile",mobile);
         }
         String url = "https://api.example/coach/passcode";
-        requestSender.send(params,url,new PasscodeResponseListener(this,callback,errorCallback),new PasscodeErrorListener2(this,errorCallback));
+        requestSender.send(params,url,new PasscodeResponseListener(this,callback,errorCallback),new RequestPasscodeErrorListener(this,errorCallback));
     }
 
     /**
@@ -60,9 +60,9 @@ public class CoachApiClient {
             return;
         }
         String url = "https://api.example/coach/get";
-        // Network failures go to ToastErrorListenerFive, which is not given the errorCallback
+        // Network failures go to GetCoachErrorListener, which is not given the errorCallback
         // passed in here.
-        requestSender.send(params,url,new CoachResponseListener(this,errorCallback,gymCallback),new ToastErrorListenerFive(this));
+        requestSender.send(params,url,new CoachResponseListener(this,errorCallback,gymCallback),new GetCoachErrorListener(this));
     }
 
     /**
@@ -210,7 +210,7 @@ public class CoachApiClient {
 
     /**
      * Posts the same keys to the same URL as verifyAndUpdateMobile. This variant sends network
-     * failures to errorCallback, while the other uses ToastErrorListenerFour.
+     * failures to errorCallback, while the other uses VerifyAndUpdateMobileErrorListener.
      */
     public void updateMobile(Integer id, final String mobile, String passcode, String password, final PasscodeCallback gymCallback, ErrorCallback errorCallback) {
         HashMap<String,String> params = new HashMap<>();
@@ -294,7 +294,7 @@ public class CoachApiClient {
             params.put("radius",String.valueOf(radius));
         }
         String url = "https://api.example/coach/gym/query";
-        requestSender.send(params,url,new GymListResponseListener(this,errorCallback,gymListCallback),new ToastErrorListener(this));
+        requestSender.send(params,url,new GymListResponseListener(this,errorCallback,gymListCallback),new QueryGymsErrorListener(this));
     }
 
     /**
@@ -312,7 +312,7 @@ public class CoachApiClient {
             params.put("keywords",keywords);
         }
         String url = "https://api.example/coach/gym/search";
-        requestSender.send(params,url,new GymListFetchListener(this,errorCallback,gymListCallback),new ToastErrorListenerTwo(this));
+        requestSender.send(params,url,new GymListFetchListener(this,errorCallback,gymListCallback),new SearchGymsErrorListener(this));
 
 
     }
@@ -366,12 +366,12 @@ public class CoachApiClient {
             return;
         }
         String url = "https://api.example/coach/gym/bind";
-        requestSender.send(params,url,new BindResponseListener(this,errorCallback,gymBindCallback),new ToastErrorListenerThree(this));
+        requestSender.send(params,url,new BindResponseListener(this,errorCallback,gymBindCallback),new BindGymErrorListener(this));
     }
 
     /**
-     * Same keys and URL as updateMobile. Network failures go to ToastErrorListenerFour rather than
-     * to errorCallback.
+     * Same keys and URL as updateMobile. Network failures go to VerifyAndUpdateMobileErrorListener
+     * rather than to errorCallback.
      */
     public void verifyAndUpdateMobile(Integer id, String mobile, String passcode, String password, final PasscodeCallback callback, ErrorCallback errorCallback) {
         HashMap<String, String> params = new HashMap<String, String>();
@@ -392,7 +392,7 @@ public class CoachApiClient {
         }
 
         String url = "https://api.example/coach/updateMobile";
-        requestSender.send(params,url,new ModifyResponseListener(this,errorCallback,callback),new ToastErrorListenerFour(this));
+        requestSender.send(params,url,new ModifyResponseListener(this,errorCallback,callback),new VerifyAndUpdateMobileErrorListener(this));
     }
 
 }

@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 
-class ToastErrorListenerFive implements Response.ErrorListener {
+class BindGymErrorListener implements Response.ErrorListener {
   final CoachApiClient owner;
 
-  ToastErrorListenerFive(CoachApiClient owner) {
+  BindGymErrorListener(CoachApiClient owner) {
     this.owner = owner;
   }
 

@@ -7,11 +7,11 @@ import com.android.volley.VolleyError;
  * Every network failure becomes the same fixed message, so the caller cannot tell a timeout from
  * an HTTP error status.
  */
-class PasscodeErrorListener2 implements Response.ErrorListener {
+class RequestPasscodeErrorListener implements Response.ErrorListener {
     final CoachApiClient api;
     final ErrorCallback errorCallback;
 
-    PasscodeErrorListener2(CoachApiClient api, ErrorCallback errorCallback) {
+    RequestPasscodeErrorListener(CoachApiClient api, ErrorCallback errorCallback) {
         this.api = api;
         this.errorCallback = errorCallback;
     }

@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 
-class ToastErrorListenerFour implements Response.ErrorListener {
+class GetCoachErrorListener implements Response.ErrorListener {
   final CoachApiClient owner;
 
-  ToastErrorListenerFour(CoachApiClient owner) {
+  GetCoachErrorListener(CoachApiClient owner) {
     this.owner = owner;
   }
 

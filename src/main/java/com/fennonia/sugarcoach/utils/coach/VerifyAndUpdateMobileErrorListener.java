@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 
-class ToastErrorListener implements Response.ErrorListener {
+class VerifyAndUpdateMobileErrorListener implements Response.ErrorListener {
   final CoachApiClient owner;
 
-  ToastErrorListener(CoachApiClient owner) {
+  VerifyAndUpdateMobileErrorListener(CoachApiClient owner) {
     this.owner = owner;
   }
 

@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 
-class ToastErrorListenerThree implements Response.ErrorListener {
+class SearchGymsErrorListener implements Response.ErrorListener {
   final CoachApiClient owner;
 
-  ToastErrorListenerThree(CoachApiClient owner) {
+  SearchGymsErrorListener(CoachApiClient owner) {
     this.owner = owner;
   }
 

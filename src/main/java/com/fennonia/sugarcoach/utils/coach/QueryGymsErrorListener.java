@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 
-class ToastErrorListenerTwo implements Response.ErrorListener {
+class QueryGymsErrorListener implements Response.ErrorListener {
   final CoachApiClient owner;
 
-  ToastErrorListenerTwo(CoachApiClient owner) {
+  QueryGymsErrorListener(CoachApiClient owner) {
     this.owner = owner;
   }
 
