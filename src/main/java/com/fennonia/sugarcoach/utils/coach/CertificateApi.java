@@ -40,7 +40,7 @@ public class CertificateApi {
 
     Response.Listener<String> lis = new CertificateResponseListener(this, eListener, listener);
 
-    requester.send(map, "http://api.example/coach/certificate/uptoken", lis, new GenericErrorListener(this, eListener));
+    requester.send(map, "http://api.example/coach/certificate/uptoken", lis, new CertificateErrorListener(this, eListener));
   }
 
   public static interface CertificateCallback {

@@ -108,7 +108,7 @@ public class CoachApiClient {
         String url = "https://api.example/coach/update";
         // On a network failure, UpdateCoachErrorListener shows a toast and also calls
         // errorCallback.
-        requestSender.send(params,url,new CoachFetchListener(this,errorCallback,gymCallback),new UpdateCoachErrorListener(this,errorCallback));
+        requestSender.send(params,url,new UpdateCoachListener(this,errorCallback,gymCallback),new UpdateCoachErrorListener(this,errorCallback));
     }
 
     /**
@@ -342,7 +342,7 @@ public class CoachApiClient {
         }
 
         String url = "https://api.example/coach/suggest";
-        requestSender.send(params,url,new VoidResponseListener(this,errorCallback,suggestCallback),new MessageErrorListener(this,errorCallback));
+        requestSender.send(params,url,new SuggestResponseListener(this,errorCallback,suggestCallback),new SuggestErrorListener(this,errorCallback));
     }
 
     public interface  SuggestCallback {

@@ -3,11 +3,11 @@ package com.fennonia.sugarcoach.utils.coach;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class MessageErrorListener implements Response.ErrorListener {
+class SuggestErrorListener implements Response.ErrorListener {
   final CoachApiClient owner;
   final ErrorCallback callback;
 
-  MessageErrorListener(CoachApiClient owner, ErrorCallback callback) {
+  SuggestErrorListener(CoachApiClient owner, ErrorCallback callback) {
     this.owner = owner;
     this.callback = callback;
   }

@@ -3,12 +3,12 @@ package com.fennonia.sugarcoach.utils.coach;
 import com.android.volley.Response;
 import com.fennonia.sugarcoach.entity.SFCoach;
 
-class CoachFetchListener implements Response.Listener<String> {
+class UpdateCoachListener implements Response.Listener<String> {
   final CoachApiClient owner;
   final ErrorCallback callback;
   final CoachApiClient.CoachCallback listener;
 
-  CoachFetchListener(CoachApiClient owner, ErrorCallback callback, CoachApiClient.CoachCallback listener) {
+  UpdateCoachListener(CoachApiClient owner, ErrorCallback callback, CoachApiClient.CoachCallback listener) {
     this.owner = owner;
     this.callback = callback;
     this.listener = listener;

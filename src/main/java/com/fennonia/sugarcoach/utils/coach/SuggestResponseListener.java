@@ -2,12 +2,12 @@ package com.fennonia.sugarcoach.utils.coach;
 
 import com.android.volley.Response;
 
-class VoidResponseListener implements Response.Listener<String> {
+class SuggestResponseListener implements Response.Listener<String> {
   final CoachApiClient owner;
   final ErrorCallback callback;
   final CoachApiClient.SuggestCallback listener;
 
-  VoidResponseListener(CoachApiClient owner, ErrorCallback callback, CoachApiClient.SuggestCallback listener) {
+  SuggestResponseListener(CoachApiClient owner, ErrorCallback callback, CoachApiClient.SuggestCallback listener) {
     this.owner = owner;
     this.callback = callback;
     this.listener = listener;

@@ -3,12 +3,12 @@ package com.fennonia.sugarcoach.utils.coach;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class GenericErrorListener implements Response.ErrorListener {
-    final CertificateApi callback;
+class CertificateErrorListener implements Response.ErrorListener {
+    final CertificateApi owner;
     final ErrorCallback errorCallback;
 
-    GenericErrorListener(CertificateApi callback, ErrorCallback errorCallback) {
-        this.callback = callback;
+    CertificateErrorListener(CertificateApi owner, ErrorCallback errorCallback) {
+        this.owner = owner;
         this.errorCallback = errorCallback;
     }
 
