@@ -9,12 +9,12 @@ import com.android.volley.Response;
 class CoachActionListener implements Response.Listener {
     final CoachApi holder;
     final ErrorCallback errorCallback;
-    final CoachApi.LogoutCallback gymCallback;
+    final CoachApi.LogoutCallback logoutCallback;
 
-    CoachActionListener(CoachApi holder, ErrorCallback errorCallback, CoachApi.LogoutCallback gymCallback) {
+    CoachActionListener(CoachApi holder, ErrorCallback errorCallback, CoachApi.LogoutCallback logoutCallback) {
         this.holder = holder;
         this.errorCallback = errorCallback;
-        this.gymCallback = gymCallback;
+        this.logoutCallback = logoutCallback;
     }
 
     @Override
@@ -33,7 +33,7 @@ class CoachActionListener implements Response.Listener {
             errorCallback.onError(errMsg);
             return;
         }
-        gymCallback.onLogout();
+        logoutCallback.onLogout();
 
     }
 }

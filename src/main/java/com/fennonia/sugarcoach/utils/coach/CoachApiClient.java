@@ -50,7 +50,7 @@ public class CoachApiClient {
     /**
      * A null uid or -1 counts as no user: errorCallback gets "uid is null" and nothing is sent.
      */
-    public void getCoach(Integer uid, final CoachCallback gymCallback, ErrorCallback errorCallback) {
+    public void getCoach(Integer uid, final CoachCallback coachCallback, ErrorCallback errorCallback) {
         HashMap<String,String> params = new HashMap<>();
         if(uid != null && uid!=-1){
             // String concatenation gives the decimal form, e.g. 42 becomes "42".
@@ -62,7 +62,7 @@ public class CoachApiClient {
         String url = "https://api.example/coach/get";
         // Network failures go to GetCoachErrorListener, which is not given the errorCallback
         // passed in here.
-        requestSender.send(params,url,new CoachResponseListener(this,errorCallback,gymCallback),new GetCoachErrorListener(this));
+        requestSender.send(params,url,new CoachResponseListener(this,errorCallback,coachCallback),new GetCoachErrorListener(this));
     }
 
     /**
@@ -76,7 +76,7 @@ public class CoachApiClient {
      * Every field except uid is optional, so only non-null fields are sent. gender, teachHistory,
      * age and skills are sent as decimal strings, e.g. age 30 becomes "30".
      */
-    public void updateCoach(Integer uid, String name, Integer gender, Integer teachHistory, String address, Integer age, Integer skills, String description, final CoachCallback gymCallback, ErrorCallback errorCallback) {
+    public void updateCoach(Integer uid, String name, Integer gender, Integer teachHistory, String address, Integer age, Integer skills, String description, final CoachCallback coachCallback, ErrorCallback errorCallback) {
         HashMap<String,String> params = new HashMap<>();
         if(uid != null && uid!=-1){
             params.put("uid",""+uid);
@@ -108,14 +108,14 @@ public class CoachApiClient {
         String url = "https://api.example/coach/update";
         // On a network failure, UpdateCoachErrorListener shows a toast and also calls
         // errorCallback.
-        requestSender.send(params,url,new UpdateCoachListener(this,errorCallback,gymCallback),new UpdateCoachErrorListener(this,errorCallback));
+        requestSender.send(params,url,new UpdateCoachListener(this,errorCallback,coachCallback),new UpdateCoachErrorListener(this,errorCallback));
     }
 
     /**
      * Sends the passwords under the keys "old" and "new". Success reports a fixed message through
      * PasscodeCallback. Network failures only show a toast and never reach errorCallback.
      */
-    public void updatePassword(Integer uid, String old, String newPassword, final PasscodeCallback gymCallback, ErrorCallback errorCallback) {
+    public void updatePassword(Integer uid, String old, String newPassword, final PasscodeCallback successCallback, ErrorCallback errorCallback) {
         HashMap<String,String> params = new HashMap<>();
         if(uid != null && uid!=-1){
             params.put("uid",""+uid);
@@ -130,7 +130,7 @@ public class CoachApiClient {
             params.put("new",newPassword);
         }
         String url = "https://api.example/coach/updatePassword";
-        requestSender.send(params,url,new UpdatePasswordListener(this,errorCallback,gymCallback),new UpdatePasswordErrorListener(this));
+        requestSender.send(params,url,new UpdatePasswordListener(this,errorCallback,successCallback),new UpdatePasswordErrorListener(this));
     }
 
     /**
@@ -163,7 +163,7 @@ public class CoachApiClient {
      * Network failures reach errorCallback through
      * MessageQueryErrorListener.
      */
-    public void queryMessages(Integer id, Integer page, Integer pageSize, final MessageListCallback gymCallback, ErrorCallback errorCallback) {
+    public void queryMessages(Integer id, Integer page, Integer pageSize, final MessageListCallback messageCallback, ErrorCallback errorCallback) {
         HashMap<String,String> params = new HashMap<>();
         if(id != null&&id!=-1){
             params.put("uid",""+id);
@@ -179,7 +179,7 @@ public class CoachApiClient {
         }
 
         String url = "https://api.example/coach/message/query";
-        requestSender.send(params,url,new MessageQueryListener(this,errorCallback,gymCallback),new MessageQueryErrorListener(this,errorCallback));
+        requestSender.send(params,url,new MessageQueryListener(this,errorCallback,messageCallback),new MessageQueryErrorListener(this,errorCallback));
     }
 
     public interface MessageListCallback{
@@ -188,7 +188,7 @@ public class CoachApiClient {
      /**
       * id is sent under the key "uid", and -1 is treated like null.
       */
-     public void getSkills(Integer id, final SportTypeListCallback gymCallback, ErrorCallback errorCallback) {
+     public void getSkills(Integer id, final SportTypeListCallback skillsCallback, ErrorCallback errorCallback) {
          HashMap<String, String> params = new HashMap<String, String>();
          if (id != null && id!=-1) {
              params.put("uid", String.valueOf(id));
@@ -197,7 +197,7 @@ public class CoachApiClient {
              return;
          }
          String url = "https://api.example/coach/filter/skills";
-         requestSender.send(params,url, new SkillsListener(this,errorCallback,gymCallback), new SkillsErrorListener(this,errorCallback));
+         requestSender.send(params,url, new SkillsListener(this,errorCallback,skillsCallback), new SkillsErrorListener(this,errorCallback));
 
      }
 
@@ -212,7 +212,7 @@ public class CoachApiClient {
      * Posts the same keys to the same URL as verifyAndUpdateMobile. This variant sends network
      * failures to errorCallback, while the other uses VerifyAndUpdateMobileErrorListener.
      */
-    public void updateMobile(Integer id, final String mobile, String passcode, String password, final PasscodeCallback gymCallback, ErrorCallback errorCallback) {
+    public void updateMobile(Integer id, final String mobile, String passcode, String password, final PasscodeCallback successCallback, ErrorCallback errorCallback) {
         HashMap<String,String> params = new HashMap<>();
         if(id != null&&id!=-1){
             params.put("uid",""+id);
@@ -230,14 +230,14 @@ public class CoachApiClient {
             params.put("password",password);
         }
         String url = "https://api.example/coach/updateMobile";
-        requestSender.send(params,url,new UpdateMobileListener(this,errorCallback,gymCallback),new UpdateMobileErrorListener(this,errorCallback));
+        requestSender.send(params,url,new UpdateMobileListener(this,errorCallback,successCallback),new UpdateMobileErrorListener(this,errorCallback));
     }
 
     /**
      * No uid is sent: the account is chosen by mobile, together with passcode and the new
      * password. Network failures only show a toast.
      */
-    public void resetPassword(String mobile, String password, String passcode, final PasscodeCallback gymCallback, ErrorCallback errorCallback) {
+    public void resetPassword(String mobile, String password, String passcode, final PasscodeCallback successCallback, ErrorCallback errorCallback) {
         HashMap<String, String> params = new HashMap<String, String>();
 
         if(mobile!=null){
@@ -253,7 +253,7 @@ public class CoachApiClient {
         }
 
         String url = "https://api.example/coach/resetPassword";
-        requestSender.send(params,url,new ResetPasswordListener(this,errorCallback,gymCallback),new ResetPasswordErrorListener(this));
+        requestSender.send(params,url,new ResetPasswordListener(this,errorCallback,successCallback),new ResetPasswordErrorListener(this));
 
     }
 
@@ -261,14 +261,14 @@ public class CoachApiClient {
      * On success the response's data field is passed as a raw String to onSuccess, and the caller
      * interprets it.
      */
-    public void checkMobileExists(String mobile, final PasscodeCallback gymCallback, ErrorCallback errorCallback) {
+    public void checkMobileExists(String mobile, final PasscodeCallback successCallback, ErrorCallback errorCallback) {
         HashMap<String, String> params = new HashMap<String, String>();
 
         if(mobile!=null){
             params.put("mobile",mobile);
         }
         String url = "https://api.example/coach/mobile/exist";
-        requestSender.send(params,url,new MobileExistListener(this,errorCallback,gymCallback),new MobileExistErrorListener(this,errorCallback));
+        requestSender.send(params,url,new MobileExistListener(this,errorCallback,successCallback),new MobileExistErrorListener(this,errorCallback));
 
     }
 

@@ -11,10 +11,10 @@ class MobileExistListener implements Response.Listener {
     final ErrorCallback errorCallback;
     final PasscodeCallback successCallback;
 
-    MobileExistListener(CoachApiClient api, ErrorCallback errorCallback, PasscodeCallback gymCallback) {
+    MobileExistListener(CoachApiClient api, ErrorCallback errorCallback, PasscodeCallback successCallback) {
         this.api = api;
         this.errorCallback = errorCallback;
-        this.successCallback = gymCallback;
+        this.successCallback = successCallback;
     }
 
     @Override

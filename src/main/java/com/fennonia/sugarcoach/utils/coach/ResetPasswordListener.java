@@ -11,10 +11,10 @@ class ResetPasswordListener implements Response.Listener {
     final ErrorCallback errorCallback;
     final PasscodeCallback successCallback;
 
-    ResetPasswordListener(CoachApiClient api, ErrorCallback errorCallback, PasscodeCallback gymCallback) {
+    ResetPasswordListener(CoachApiClient api, ErrorCallback errorCallback, PasscodeCallback successCallback) {
         this.api = api;
         this.errorCallback = errorCallback;
-        this.successCallback = gymCallback;
+        this.successCallback = successCallback;
     }
 
     @Override

@@ -11,10 +11,10 @@ class UpdateMobileListener implements Response.Listener {
     final ErrorCallback errorCallback;
     final PasscodeCallback successCallback;
 
-    UpdateMobileListener(CoachApiClient api, ErrorCallback errorCallback, PasscodeCallback gymCallback) {
+    UpdateMobileListener(CoachApiClient api, ErrorCallback errorCallback, PasscodeCallback successCallback) {
         this.api = api;
         this.errorCallback = errorCallback;
-        this.successCallback = gymCallback;
+        this.successCallback = successCallback;
     }
     @Override
     public void onResponse(Object responseObj) {

@@ -11,10 +11,10 @@ class UpdatePasswordListener implements Response.Listener {
     final ErrorCallback errorCallback;
     final PasscodeCallback successCallback;
 
-    UpdatePasswordListener(CoachApiClient api, ErrorCallback errorCallback, PasscodeCallback gymCallback) {
+    UpdatePasswordListener(CoachApiClient api, ErrorCallback errorCallback, PasscodeCallback successCallback) {
         this.api = api;
         this.errorCallback = errorCallback;
-        this.successCallback = gymCallback;
+        this.successCallback = successCallback;
     }
 
     @Override
