@@ -14,6 +14,7 @@ import com.fennonia.sugarcoach.table.MessageWrapperTable;
 import com.fennonia.sugarcoach.table.T_Attachment;
 import com.fennonia.sugarcoach.table.TableVersion;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
+import com.fennonia.sugarcoach.utils.sql.ComConstants;
 import com.fennonia.sugarcoach.utils.sql.SqliteHelper;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.umeng.analytics.MobclickAgent;
@@ -83,17 +84,17 @@ public class MyApplication extends Application {
 		tableClasses.add(MessageTable.class);
 		tableClasses.add(MessageWrapperTable.class);
 		tableClasses.add(T_Attachment.class);
-		dbHelper = new SqliteHelper(this, "qxt.db", 1, tableClasses);
+		dbHelper = new SqliteHelper(this, ComConstants.DBNAME, ComConstants.DataBaseVersion, tableClasses);
 		dbHelper.open();
 
 		// Only "production" and "beta" raise the log level. Any other value, including an unset
 		// one, logs at level 0.
 		if (environment.equals("production")) {
-			CLog.setLogLevel(4);
+			CLog.setLogLevel(CLog.LEVEL_ERROR);
 		} else if (environment.equals("beta")) {
-			CLog.setLogLevel(3);
+			CLog.setLogLevel(CLog.LEVEL_WARNING);
 		} else {
-			CLog.setLogLevel(0);
+			CLog.setLogLevel(CLog.LEVEL_VERBOSE);
 		}
 
 		PtrFrameLayout.DEBUG = true;
@@ -120,9 +121,7 @@ public class MyApplication extends Application {
 			pushAgent.disable();
 		}
 
-		PushClickHandler PushClickHandler = new PushClickHandler(this);
-
-		pushAgent.setNotificationClickHandler(PushClickHandler);
+		pushAgent.setNotificationClickHandler(new PushClickHandler(this));
 	}
 
 	// 添加打开的Activity，用于最后推出
