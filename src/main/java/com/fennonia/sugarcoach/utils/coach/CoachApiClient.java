@@ -153,7 +153,7 @@ public class CoachApiClient {
     }
 
     public interface GymCallback {
-        void onGymLoaded(SfGym g);
+        void onGymLoaded(SfGym gym);
 
     }
 

@@ -30,7 +30,7 @@ class FilterReasonResponseListener implements Response.Listener<String> {
       return;
     }
 
-    final List<String> data2 = JSON.parseArray(data, String.class);
-    this.listener.onReasons(data2);
+    final List<String> reasons = JSON.parseArray(data, String.class);
+    this.listener.onReasons(reasons);
   }
 }

@@ -40,8 +40,8 @@ class GetGymListener implements Response.Listener {
         }
         // Parsing happens only after the success check, so parseGym never sees data from a failed
         // response.
-        SfGym g = api.dataParser.parseGym(data);
-        gymCallback.onGymLoaded(g);
+        SfGym gym = api.dataParser.parseGym(data);
+        gymCallback.onGymLoaded(gym);
 
     }
 }
