@@ -13,7 +13,7 @@ class GymImagesErrorListener implements Response.ErrorListener {
   }
 
   @Override
-  public void onErrorResponse(VolleyError arg0) {
-    this.callback.onError(arg0.getMessage());
+  public void onErrorResponse(VolleyError error) {
+    this.callback.onError(error.getMessage());
   }
 }

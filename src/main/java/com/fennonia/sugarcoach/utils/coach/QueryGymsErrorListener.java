@@ -12,7 +12,7 @@ class QueryGymsErrorListener implements Response.ErrorListener {
   }
 
   @Override
-  public void onErrorResponse(VolleyError arg0) {
-    ToastUtils.showToast(owner.context, arg0.getMessage());
+  public void onErrorResponse(VolleyError error) {
+    ToastUtils.showToast(owner.context, error.getMessage());
   }
 }

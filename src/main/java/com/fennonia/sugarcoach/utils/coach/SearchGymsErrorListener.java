@@ -12,7 +12,7 @@ class SearchGymsErrorListener implements Response.ErrorListener {
   }
 
   @Override
-  public void onErrorResponse(VolleyError arg0) {
-    ToastUtils.showToast(owner.context, arg0.getMessage());
+  public void onErrorResponse(VolleyError error) {
+    ToastUtils.showToast(owner.context, error.getMessage());
   }
 }
