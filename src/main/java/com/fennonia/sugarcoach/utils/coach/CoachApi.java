@@ -53,8 +53,8 @@ public class CoachApi {
         }
 
         requester.send(map, "http://backend.example/coach/logout",
-                new CoachActionListener(this, errorCallback, callback),
-                new CoachActionErrorListener(this, errorCallback));
+                new LogoutListener(this, errorCallback, callback),
+                new LogoutErrorListener(this, errorCallback));
 
     }
 }

@@ -6,12 +6,12 @@ import com.android.volley.Response;
  * Handles a String response. Any error code other than ResponseParser.SUCCESS_CODE sends the
  * server's message to errorCallback and skips onLogout, so only one of the two callbacks fires.
  */
-class CoachActionListener implements Response.Listener {
+class LogoutListener implements Response.Listener {
     final CoachApi holder;
     final ErrorCallback errorCallback;
     final CoachApi.LogoutCallback logoutCallback;
 
-    CoachActionListener(CoachApi holder, ErrorCallback errorCallback, CoachApi.LogoutCallback logoutCallback) {
+    LogoutListener(CoachApi holder, ErrorCallback errorCallback, CoachApi.LogoutCallback logoutCallback) {
         this.holder = holder;
         this.errorCallback = errorCallback;
         this.logoutCallback = logoutCallback;

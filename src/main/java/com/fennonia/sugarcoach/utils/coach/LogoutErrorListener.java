@@ -7,11 +7,11 @@ import com.android.volley.VolleyError;
  * Network-level failures pass VolleyError's message unchanged to errorCallback. As with any
  * Throwable, that message may be null.
  */
-class CoachActionErrorListener implements Response.ErrorListener {
+class LogoutErrorListener implements Response.ErrorListener {
     final CoachApi holder;
     final ErrorCallback errorCallback;
 
-    CoachActionErrorListener(CoachApi holder, ErrorCallback errorCallback) {
+    LogoutErrorListener(CoachApi holder, ErrorCallback errorCallback) {
         this.holder = holder;
         this.errorCallback = errorCallback;
     }
