@@ -4,15 +4,15 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 
-class ToastErrorListenerFive implements Response.ErrorListener {
+class BindGymErrorListener implements Response.ErrorListener {
   final CoachApiClient owner;
 
-  ToastErrorListenerFive(CoachApiClient owner) {
+  BindGymErrorListener(CoachApiClient owner) {
     this.owner = owner;
   }
 
   @Override
-  public void onErrorResponse(VolleyError arg0) {
-    ToastUtils.showToast(owner.context, arg0.getMessage());
+  public void onErrorResponse(VolleyError error) {
+    ToastUtils.showToast(owner.context, error.getMessage());
   }
 }

@@ -6,15 +6,15 @@ import com.android.volley.Response;
  * Handles a String response. Any error code other than ResponseParser.SUCCESS_CODE sends the
  * server's message to errorCallback and skips onLogout, so only one of the two callbacks fires.
  */
-class CoachActionListener implements Response.Listener {
+class LogoutListener implements Response.Listener {
     final CoachApi holder;
     final ErrorCallback errorCallback;
-    final CoachApi.LogoutCallback gymCallback;
+    final CoachApi.LogoutCallback logoutCallback;
 
-    CoachActionListener(CoachApi holder, ErrorCallback errorCallback, CoachApi.LogoutCallback gymCallback) {
+    LogoutListener(CoachApi holder, ErrorCallback errorCallback, CoachApi.LogoutCallback logoutCallback) {
         this.holder = holder;
         this.errorCallback = errorCallback;
-        this.gymCallback = gymCallback;
+        this.logoutCallback = logoutCallback;
     }
 
     @Override
@@ -33,7 +33,7 @@ class CoachActionListener implements Response.Listener {
             errorCallback.onError(errMsg);
             return;
         }
-        gymCallback.onLogout();
+        logoutCallback.onLogout();
 
     }
 }

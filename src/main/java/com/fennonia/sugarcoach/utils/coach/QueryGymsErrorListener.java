@@ -4,15 +4,15 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 
-class ToastErrorListenerFour implements Response.ErrorListener {
+class QueryGymsErrorListener implements Response.ErrorListener {
   final CoachApiClient owner;
 
-  ToastErrorListenerFour(CoachApiClient owner) {
+  QueryGymsErrorListener(CoachApiClient owner) {
     this.owner = owner;
   }
 
   @Override
-  public void onErrorResponse(VolleyError arg0) {
-    ToastUtils.showToast(owner.context, arg0.getMessage());
+  public void onErrorResponse(VolleyError error) {
+    ToastUtils.showToast(owner.context, error.getMessage());
   }
 }

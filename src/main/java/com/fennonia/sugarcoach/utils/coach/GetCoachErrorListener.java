@@ -4,15 +4,15 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 
-class ToastErrorListener implements Response.ErrorListener {
+class GetCoachErrorListener implements Response.ErrorListener {
   final CoachApiClient owner;
 
-  ToastErrorListener(CoachApiClient owner) {
+  GetCoachErrorListener(CoachApiClient owner) {
     this.owner = owner;
   }
 
   @Override
-  public void onErrorResponse(VolleyError arg0) {
-    ToastUtils.showToast(owner.context, arg0.getMessage());
+  public void onErrorResponse(VolleyError error) {
+    ToastUtils.showToast(owner.context, error.getMessage());
   }
 }

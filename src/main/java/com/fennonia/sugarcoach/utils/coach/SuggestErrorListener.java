@@ -3,17 +3,17 @@ package com.fennonia.sugarcoach.utils.coach;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class MessageErrorListener implements Response.ErrorListener {
+class SuggestErrorListener implements Response.ErrorListener {
   final CoachApiClient owner;
   final ErrorCallback callback;
 
-  MessageErrorListener(CoachApiClient owner, ErrorCallback callback) {
+  SuggestErrorListener(CoachApiClient owner, ErrorCallback callback) {
     this.owner = owner;
     this.callback = callback;
   }
 
   @Override
-  public void onErrorResponse(VolleyError arg0) {
-    this.callback.onError(arg0.getMessage());
+  public void onErrorResponse(VolleyError error) {
+    this.callback.onError(error.getMessage());
   }
 }

@@ -1,0 +1,18 @@
+package com.fennonia.sugarcoach.utils.coach;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.fennonia.sugarcoach.utils.ToastUtils;
+
+class VerifyAndUpdateMobileErrorListener implements Response.ErrorListener {
+  final CoachApiClient owner;
+
+  VerifyAndUpdateMobileErrorListener(CoachApiClient owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError error) {
+    ToastUtils.showToast(owner.context, error.getMessage());
+  }
+}
