@@ -61,7 +61,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
     private HorizontalListView serviceList;
     private RequestQueue requestQueue;
     private ImageLoader imageLoader;
-    private CoachApiClient gymPresenter;
+    private CoachApiClient apiClient;
     private int memberId;
     GymDetailActivity activity;
     SfGym gym;
@@ -100,7 +100,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
     }
 
     private void initViews() {
-        gymPresenter = new CoachApiClient(activity);
+        apiClient = new CoachApiClient(activity);
         backButton = (ImageView) findViewById(R.id.back);
         indexText = (TextView) findViewById(R.id.tv_indexPic);
         attentionButton = (ImageView) findViewById(R.id.attention);
@@ -155,7 +155,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
 
     final void loadBindingStatus() {
         // Throws NumberFormatException when gymId is null or not numeric.
-        gymPresenter.getGym(memberId, Integer.valueOf(gymId), new GymLoadCallback(this), new FetchFailedCallback(this));
+        apiClient.getGym(memberId, Integer.valueOf(gymId), new GymLoadCallback(this), new FetchFailedCallback(this));
     }
 
     /**
@@ -342,7 +342,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
 
     protected void bindGym(final int gymId) {
         // Binds the gym to the current member. memberId is -1 if no "id" preference was stored.
-        gymPresenter.bindGym(gymId, memberId, new ApplyBindCallback(this), new MessageErrorCallback(this));
+        apiClient.bindGym(gymId, memberId, new ApplyBindCallback(this), new MessageErrorCallback(this));
     }
 
 }

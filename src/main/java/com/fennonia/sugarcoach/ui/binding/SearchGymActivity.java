@@ -49,7 +49,7 @@ public class SearchGymActivity extends BaseActivity implements
     private LocationManagerProxy locationManager;
     private LatLng myLocation;
     private ImageView myPositionButton;
-    private CoachApiClient gymRepository;
+    private CoachApiClient apiClient;
     private ArrayList<LatLng> gymPoints;
     private int userId;
     private DisplayImageOptions imageOptions;
@@ -69,7 +69,7 @@ public class SearchGymActivity extends BaseActivity implements
      * errors show the message plus the GPS tip.
      */
     private void searchNearbyGyms(LatLng point) {
-        gymRepository.queryGyms(userId, point.latitude, point.longitude, searchRadius,
+        apiClient.queryGyms(userId, point.latitude, point.longitude, searchRadius,
                 new SearchResultCallback(this), new SearchErrorCallback(this));
     }
 
@@ -125,7 +125,7 @@ public class SearchGymActivity extends BaseActivity implements
         // Stays visible until fitCameraToMarkers runs after a gym query returns, or a failed fix
         // closes it.
         showLoading(true);
-        gymRepository = new CoachApiClient(getApplicationContext());
+        apiClient = new CoachApiClient(getApplicationContext());
         mapView = (MapView) findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
         searchInput = (EditText) findViewById(R.id.searchkey);
@@ -217,7 +217,7 @@ public class SearchGymActivity extends BaseActivity implements
         // search runs at a time. The keyword is sent as typed, including when it is empty.
         submitButton.setClickable(false);
         String keyword = searchInput.getText().toString();
-        gymRepository.searchGyms(userId, keyword, new SearchSuccessCallback(this), new SearchFailCallback(this));
+        apiClient.searchGyms(userId, keyword, new SearchSuccessCallback(this), new SearchFailCallback(this));
     }
 
     @Override
