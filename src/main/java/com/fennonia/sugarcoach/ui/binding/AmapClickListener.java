@@ -25,6 +25,6 @@ class AmapClickListener implements View.OnClickListener {
             ToastUtils.showToast(chooser.activity.activity, "您还没有安装高德地图");
         }
         // The chooser closes whether or not the app launched.
-        chooser.activity.mapUtils.dismiss();
+        chooser.activity.mapChooserDialog.dismiss();
     }
 }

@@ -25,6 +25,6 @@ class BaiduMapClickListener implements View.OnClickListener {
             ToastUtils.showToast(chooser.activity.activity, "您还没有安装百度地图");
         }
         // The chooser closes whether or not the app launched.
-        chooser.activity.mapUtils.dismiss();
+        chooser.activity.mapChooserDialog.dismiss();
     }
 }

@@ -42,7 +42,7 @@ import java.net.URISyntaxException;
 public class GymOnMapActivity extends BaseActivity implements View.OnClickListener {
     private ImageView backButton;
     private ImageView locateButton;
-    CustomDialog mapUtils;
+    CustomDialog mapChooserDialog;
     private MapView mapView;
     private AMap aMap;
     private LatLng myLatLng;
@@ -177,13 +177,13 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
         }
         myLatLng = new LatLng(aLocation.getLatitude(), aLocation.getLongitude());
         if (myLatLng != null) {
-            MarkerOptions mMarkerOption = new MarkerOptions().anchor(0.5f, 0.5f).position(myLatLng)
+            MarkerOptions markerOptions = new MarkerOptions().anchor(0.5f, 0.5f).position(myLatLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.my_position));
             // The old marker is removed so only one own-position marker stays on the map.
             if (myMarker != null) {
                 myMarker.destroy();
             }
-            myMarker = aMap.addMarker(mMarkerOption);
+            myMarker = aMap.addMarker(markerOptions);
         }
     }
 
@@ -195,13 +195,13 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
         TextView name = (TextView) infoWindow.findViewById(R.id.gymName);
         RoundedImageView logo = (RoundedImageView) infoWindow.findViewById(R.id.gymlogo);
         TextView address = (TextView) infoWindow.findViewById(R.id.gymAddress);
-        TextView guidence = (TextView) infoWindow.findViewById(R.id.navigation);
+        TextView navigationButton = (TextView) infoWindow.findViewById(R.id.navigation);
         if (gym != null) {
             name.setText(gym.getName());
             address.setText(gym.getAddress());
             ImageLoader.getInstance().displayImage(gym.getLogo(), logo, imageOptions);
         }
-        guidence.setOnClickListener(new MapChooserClickListener(this));
+        navigationButton.setOnClickListener(new MapChooserClickListener(this));
         return infoWindow;
     }
 

@@ -45,8 +45,8 @@ class MapChooserClickListener implements View.OnClickListener {
             baidu.setOnClickListener(new BaiduMapClickListener(this));
             gaode.setOnClickListener(new AmapClickListener(this));
             // Stored on the activity so both option listeners can dismiss this dialog.
-            activity.mapUtils = builder.create();
-            activity.mapUtils.show();
+            activity.mapChooserDialog = builder.create();
+            activity.mapChooserDialog.show();
         }
     }
 }
