@@ -52,7 +52,7 @@ public class SystemNoticeActivity extends BaseFragmentActivity implements Pinned
         listView.setIsLoadMoreEnable(true);
         listView.setOnLoadMoreListener(this);
         // The first page loads through the refresh header, once the screen is laid out.
-        ptrFrame.postDelayed(new SystemNoticeStopRefreshTask(this), 100);
+        ptrFrame.postDelayed(new SystemNoticeAutoRefreshTask(this), 100);
     }
 
     @Override

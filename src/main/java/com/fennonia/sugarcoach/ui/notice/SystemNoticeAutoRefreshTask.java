@@ -3,10 +3,10 @@ package com.fennonia.sugarcoach.ui.notice;
 /**
  * Wraps ptrFrame.autoRefresh() as a Runnable so it can be run later.
  */
-class SystemNoticeStopRefreshTask implements Runnable {
+class SystemNoticeAutoRefreshTask implements Runnable {
   final SystemNoticeActivity activity;
 
-  SystemNoticeStopRefreshTask(SystemNoticeActivity activity) {
+  SystemNoticeAutoRefreshTask(SystemNoticeActivity activity) {
     this.activity = activity;
   }
 
