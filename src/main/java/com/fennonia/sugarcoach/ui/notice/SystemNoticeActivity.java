@@ -1,6 +1,5 @@
 package com.fennonia.sugarcoach.ui.notice;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.fennonia.sugarcoach.R;
@@ -25,8 +24,7 @@ import java.util.List;
  * page.
  */
 public class SystemNoticeActivity extends BaseFragmentActivity implements PinnedSectionListView.OnLoadMoreListener {
-    Context context;
-    MyApplication dataManager;
+    MyApplication app;
     PtrClassicFrameLayout ptrFrame;
     PinnedSectionListView listView;
     MessageListAdapter adapter;
@@ -39,9 +37,8 @@ public class SystemNoticeActivity extends BaseFragmentActivity implements Pinned
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_system);
-        context = this;
-        dataManager = (MyApplication) getApplication();
-        dataManager.addActivity(this);
+        app = (MyApplication) getApplication();
+        app.addActivity(this);
         ptrFrame = (PtrClassicFrameLayout) findViewById(R.id.ptyFrame);
         ptrFrame.setPtrHandler(new SystemNoticeRefreshListener(this));
         listView = (PinnedSectionListView) findViewById(R.id.lv_book);
@@ -66,13 +63,13 @@ public class SystemNoticeActivity extends BaseFragmentActivity implements Pinned
     }
 
     void loadNotices() {
-        new CoachApiClient(context).queryMessages(PrefsUtils.getInt(context, "id", -1), page, pageSize,
+        new CoachApiClient(this).queryMessages(PrefsUtils.getInt(this, "id", -1), page, pageSize,
                 new SystemNoticeLoadCallback(this), new SystemNoticeErrorCallback(this));
     }
 
     /** Shows the notice's conversation as the store now holds it. */
     void addNotice(SFMessageWrapper wrapper) {
-        noticeList.add(dataManager.dbHelper.queryFirtBySql("select * from MessageWrapperTable where xid=?",
+        noticeList.add(app.dbHelper.queryFirtBySql("select * from MessageWrapperTable where xid=?",
                 MessageWrapperTable.class, String.valueOf(wrapper.getXid())).get(0));
     }
 

@@ -14,7 +14,7 @@ class SystemNoticeErrorCallback implements ErrorCallback {
   public void onError(String error) {
     // Shows the server error, then does the same list update and loading teardown as the success
     // path.
-    ToastUtils.showToast(activity.context, error);
+    ToastUtils.showToast(activity, error);
     activity.updateList();
     activity.ptrFrame.refreshComplete();
     activity.listView.onLoadComplete();

@@ -18,7 +18,7 @@ class SystemNoticeItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     // The adapter's items must be MessageWrapperTable; any other item type makes this cast throw.
     MessageWrapperTable table = (MessageWrapperTable) adapterView.getAdapter().getItem(position);
-    Intent intent = new Intent(activity.context, StudentMessage.class);
+    Intent intent = new Intent(activity, StudentMessage.class);
     Bundle extras = new Bundle();
     extras.putSerializable("wrapperTable", table);
     intent.putExtras(extras);
@@ -30,7 +30,7 @@ class SystemNoticeItemClickListener implements AdapterView.OnItemClickListener {
       table.setSate(1);
       // Saved by xid, then the adapter redraws so the row shows as read. A failure here is
       // ignored.
-      activity.dataManager.dbHelper.update("MessageWrapperTable", table, "xid", table.getXid());
+      activity.app.dbHelper.update("MessageWrapperTable", table, "xid", table.getXid());
       activity.adapter.notifyDataSetChanged();
     } catch (Exception e) {
     }

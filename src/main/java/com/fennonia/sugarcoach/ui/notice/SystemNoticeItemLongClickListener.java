@@ -13,15 +13,15 @@ class SystemNoticeItemLongClickListener implements AdapterView.OnItemLongClickLi
   }
 
   @Override
-  public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+  public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
     // The delete dialog is offered only while the list is not refreshing. Either way the long
     // press is consumed.
     if (!activity.ptrFrame.isRefreshing()) {
       // Kept on the activity so the confirm listener can dismiss it later.
       activity.deleteDialog = new OrderSubmitDialog.Builder()
-          .setContext(activity.context)
+          .setContext(activity)
           .setMessage("是否确定删除该消息？")
-          .setListener(new SystemNoticeDeleteConfirmListener(this, i))
+          .setListener(new SystemNoticeDeleteConfirmListener(this, position))
           .build()
           .show();
     }

@@ -24,7 +24,7 @@ class SystemNoticeLoadCallback implements CoachApiClient.MessageListCallback {
         try {
           SFMessageWrapper wrapper = messageWrappers.get(index);
           String sql = "select * from MessageWrapperTable where xid=" + wrapper.getXid();
-          List<MessageWrapperTable> tables = activity.dataManager.dbHelper
+          List<MessageWrapperTable> tables = activity.app.dbHelper
               .queryFirtBySql(sql, MessageWrapperTable.class);
 
           // Known xid: the stored row is reset to unread (state 0) with a new creation time.
@@ -32,7 +32,7 @@ class SystemNoticeLoadCallback implements CoachApiClient.MessageListCallback {
             MessageWrapperTable table = tables.get(0);
             table.setSate(0);
             table.setCreatTime(DateFormatUtils.now());
-            activity.dataManager.dbHelper.update("MessageWrapperTable", table, "xid", table.getXid());
+            activity.app.dbHelper.update("MessageWrapperTable", table, "xid", table.getXid());
             activity.addNotice(wrapper);
           } else {
             // New xid: an unread row is inserted. Avatar and name are copied only when display
@@ -46,7 +46,7 @@ class SystemNoticeLoadCallback implements CoachApiClient.MessageListCallback {
               newTable.setAvatar(wrapper.getDisplay().getAvatar());
               newTable.setName(wrapper.getDisplay().getName());
             }
-            activity.dataManager.dbHelper.insert(newTable);
+            activity.app.dbHelper.insert(newTable);
             activity.addNotice(wrapper);
           }
         } catch (Exception e) {
