@@ -3,21 +3,21 @@ package com.fennonia.sugarcoach.ui.binding;
 import com.fennonia.sugarcoach.utils.OrderSubmitDialog;
 
 /**
- * bindId is captured when the dialog is built and used only if the user confirms.
+ * gymId is captured when the dialog is built and used only if the user confirms.
  */
 class ConfirmDialogCallback implements OrderSubmitDialog.OrderSubmitListener {
     final GymDetailActivity activity;
-    final int bindId;
+    final int gymId;
 
-    ConfirmDialogCallback(GymDetailActivity activity, int bindId) {
+    ConfirmDialogCallback(GymDetailActivity activity, int gymId) {
         this.activity = activity;
-        this.bindId = bindId;
+        this.gymId = gymId;
     }
 
     @Override
     public void onSubmit() {
         // The bind request is sent before the dialog closes. Cancel only closes it.
-        activity.bindGym(bindId);
+        activity.bindGym(gymId);
         activity.dialog.dismiss();
     }
 
