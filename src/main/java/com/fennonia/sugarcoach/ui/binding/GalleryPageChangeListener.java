@@ -1,7 +1,6 @@
 package com.fennonia.sugarcoach.ui.binding;
 
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 
 import com.fennonia.sugarcoach.R;
 
@@ -31,15 +30,15 @@ class GalleryPageChangeListener implements ViewPager.OnPageChangeListener {
                 .setText((position + 1)
                         + "/"
                         + (activity.pagerViews == null ? 0 : activity.pagerViews.size()));
-        // pageOffset still holds the previous page here, so the old dot is reset before the new
+        // selectedDot still holds the previous page here, so the old dot is reset before the new
         // one is highlighted.
         if (activity.dotImages != null && activity.dotImages.size() > 0) {
-            ((ImageView) activity.dotImages.get(activity.pageOffset))
+            activity.dotImages.get(activity.selectedDot)
                     .setImageResource(R.drawable.no_select);
-            ((ImageView) activity.dotImages.get(position))
+            activity.dotImages.get(position)
                     .setImageResource(R.drawable.gym_select);
         }
-        activity.pageOffset = position;
+        activity.selectedDot = position;
         activity.currentPage = position;
     }
 }

@@ -66,7 +66,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
     GymDetailActivity activity;
     SfGym gym;
     String gymId;
-    int pageOffset = 0;
+    int selectedDot = 0;
     List<ImageView> pagerViews;
     /**
      * Dots对象
@@ -201,8 +201,8 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
         if (gym.getDevices() != null && gym.getDevices().size() > 0) {
             serviceNoDataText.setVisibility(View.GONE);
             serviceList.setVisibility(View.VISIBLE);
-            DeviceAdapter adapter2 = new DeviceAdapter(activity, R.layout.item_equipment, gym.getDevices());
-            serviceList.setAdapter(adapter2);
+            DeviceAdapter deviceAdapter = new DeviceAdapter(activity, R.layout.item_equipment, gym.getDevices());
+            serviceList.setAdapter(deviceAdapter);
         } else {
             serviceNoDataText.setVisibility(View.VISIBLE);
             serviceList.setVisibility(View.GONE);
