@@ -22,7 +22,7 @@ class AmapClickListener implements View.OnClickListener {
         if (amap) {
             chooser.activity.openAmap();
         } else {
-            ToastUtils.showToast(chooser.activity.activity, "您还没有安装高德地图");
+            ToastUtils.showToast(chooser.activity, "您还没有安装高德地图");
         }
         // The chooser closes whether or not the app launched.
         chooser.activity.mapChooserDialog.dismiss();

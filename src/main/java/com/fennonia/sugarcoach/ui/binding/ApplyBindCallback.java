@@ -17,11 +17,11 @@ class ApplyBindCallback implements PasscodeCallback {
 
     @Override
     public void onSuccess(String message) {
-        ToastUtils.showToast(activity.activity, message);
+        ToastUtils.showToast(activity, message);
         de.greenrobot.event.EventBus.getDefault().post(new GymHolder(activity.gym));
         // Matches the pending text that ContractListCallback shows for STATUS_SPONSED.
         activity.agreeBindingText.setText("正在申请");
         // The gym id is saved under "gymid" so it outlives this screen.
-        PrefsUtils.putInt(activity.activity, "gymid", activity.gym.getId());
+        PrefsUtils.putInt(activity, "gymid", activity.gym.getId());
     }
 }

@@ -22,7 +22,7 @@ class BaiduMapClickListener implements View.OnClickListener {
         if (baidu) {
             chooser.activity.openBaiduMap();
         } else {
-            ToastUtils.showToast(chooser.activity.activity, "您还没有安装百度地图");
+            ToastUtils.showToast(chooser.activity, "您还没有安装百度地图");
         }
         // The chooser closes whether or not the app launched.
         chooser.activity.mapChooserDialog.dismiss();

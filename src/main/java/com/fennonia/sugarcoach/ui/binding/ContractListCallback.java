@@ -35,14 +35,14 @@ class ContractListCallback implements ContractApi.ContractCallback {
                         activity.bindingLayout.setVisibility(View.GONE);
                     } else {
                         activity.agreeBindingText.setText("申请绑定");
-                        activity.bindingLayout.setOnClickListener(activity.activity);
+                        activity.bindingLayout.setOnClickListener(activity);
                     }
                 }
             }
             activity.loadBindingStatus();
         } else {
             activity.agreeBindingText.setText("申请绑定");
-            activity.bindingLayout.setOnClickListener(activity.activity);
+            activity.bindingLayout.setOnClickListener(activity);
             activity.loadBindingStatus();
         }
     }

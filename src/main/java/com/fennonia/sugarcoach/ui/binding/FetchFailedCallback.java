@@ -15,6 +15,6 @@ class FetchFailedCallback implements ErrorCallback {
 
     @Override
     public void onError(String message) {
-        ToastUtils.showToast(activity.activity, "获取数据失败");
+        ToastUtils.showToast(activity, "获取数据失败");
     }
 }

@@ -63,7 +63,6 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
     private ImageLoader imageLoader;
     private CoachApiClient apiClient;
     private int memberId;
-    GymDetailActivity activity;
     SfGym gym;
     String gymId;
     int selectedDot = 0;
@@ -85,12 +84,11 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = this;
         setContentView(R.layout.fragment_gymdetail);
         MyApplication.getInstance().addActivity(this);
         // This is -1 when no "id" preference is stored, and that value is passed to every request
         // below.
-        memberId = PrefsUtils.getInt(activity, "id", -1);
+        memberId = PrefsUtils.getInt(this, "id", -1);
         if (getIntent() != null) {
             // This is later passed through Integer.valueOf, so it must be a decimal integer
             // string.
@@ -100,7 +98,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
     }
 
     private void initViews() {
-        apiClient = new CoachApiClient(activity);
+        apiClient = new CoachApiClient(this);
         backButton = (ImageView) findViewById(R.id.back);
         indexText = (TextView) findViewById(R.id.tv_indexPic);
         attentionButton = (ImageView) findViewById(R.id.attention);
@@ -134,7 +132,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
 
     private void loadGym() {
         // Queries the member's contracts. The gym itself is fetched by loadBindingStatus.
-        new ContractApi(activity).queryContracts(memberId, null, new ContractListCallback(this),
+        new ContractApi(this).queryContracts(memberId, null, new ContractListCallback(this),
                 new ReloadOnErrorCallback(this));
     }
 
@@ -143,14 +141,14 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
         super.onResume();
         // Each onPageStart must pair with an onPageEnd in onPause under the same page name.
         MobclickAgent.onPageStart("GymDetailActivity"); // 统计页面
-        MobclickAgent.onResume(activity);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("GymDetailActivity");
-        MobclickAgent.onPause(activity);
+        MobclickAgent.onPause(this);
     }
 
     final void loadBindingStatus() {
@@ -183,7 +181,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
                     classes[i] = sport.getName();
                 }
             }
-            adapter = new ArrayAdapter<>(activity, R.layout.comm_textview, R.id.tv_comm, classes);
+            adapter = new ArrayAdapter<>(this, R.layout.comm_textview, R.id.tv_comm, classes);
             classGrid.setAdapter(adapter);
         }
         /**设备*/
@@ -195,13 +193,13 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
             equipNoDataText.setVisibility(View.VISIBLE);
             equipmentList.setVisibility(View.GONE);
         }
-        adapter = new ArrayAdapter<>(activity, R.layout.comm_textview, R.id.tv_comm, equips);
+        adapter = new ArrayAdapter<>(this, R.layout.comm_textview, R.id.tv_comm, equips);
         equipmentList.setAdapter(adapter);
         /**服务*/
         if (gym.getDevices() != null && gym.getDevices().size() > 0) {
             serviceNoDataText.setVisibility(View.GONE);
             serviceList.setVisibility(View.VISIBLE);
-            DeviceAdapter deviceAdapter = new DeviceAdapter(activity, R.layout.item_equipment, gym.getDevices());
+            DeviceAdapter deviceAdapter = new DeviceAdapter(this, R.layout.item_equipment, gym.getDevices());
             serviceList.setAdapter(deviceAdapter);
         } else {
             serviceNoDataText.setVisibility(View.VISIBLE);
@@ -230,7 +228,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
         dotImages = new ArrayList<ImageView>();
         if (imgCount > 0) {
             for (int i = 0; i < imgCount; i++) {
-                ImageView dot = new ImageView(activity);
+                ImageView dot = new ImageView(this);
                 LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 dot.setLayoutParams(dotParams);
@@ -251,7 +249,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
 
         if (images != null && images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
-                NetworkImageView item = new NetworkImageView(activity);
+                NetworkImageView item = new NetworkImageView(this);
                 item.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 item.setDefaultImageResId(R.drawable.defaultgym);
                 item.setErrorImageResId(R.drawable.defaultgym);
@@ -261,7 +259,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
         } else {
             // The placeholder has no URL, so it shows only the default image and keeps the pager
             // from being empty.
-            NetworkImageView item = new NetworkImageView(activity);
+            NetworkImageView item = new NetworkImageView(this);
             item.setScaleType(ImageView.ScaleType.FIT_XY);
             item.setDefaultImageResId(R.drawable.defaultgym);
             item.setErrorImageResId(R.drawable.defaultgym);
@@ -292,7 +290,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
                         startActivity(intent);
                     }
                 } else {
-                    ToastUtils.showToast(activity, "号码为空");
+                    ToastUtils.showToast(this, "号码为空");
                 }
                 break;
             case R.id.back:
@@ -304,11 +302,11 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
                     // gymId must parse as an integer here, as in loadBindingStatus.
                     confirmBinding(Integer.valueOf(gymId));
                 } else {
-                    ToastUtils.showToast(activity, "暂无数据");
+                    ToastUtils.showToast(this, "暂无数据");
                 }
                 break;
             case R.id.ll_address:
-                Intent address = new Intent(activity, GymOnMapActivity.class);
+                Intent address = new Intent(this, GymOnMapActivity.class);
                 Bundle bundle = new Bundle();
                 // GymOnMapActivity reads this back under the same "gym" key. A null gym arrives as
                 // null, so no gym marker is placed.
@@ -336,7 +334,7 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
      * Asks for confirmation before binding. The dialog listener receives gymId.
      */
     private void confirmBinding(final int gymId) {
-        dialog = new OrderSubmitDialog.Builder().setContext(activity).setMessage("是否确定绑定该场馆？")
+        dialog = new OrderSubmitDialog.Builder().setContext(this).setMessage("是否确定绑定该场馆？")
                 .setListener(new ConfirmDialogCallback(this, gymId)).build().show();
     }
 

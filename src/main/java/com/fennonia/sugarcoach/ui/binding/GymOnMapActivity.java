@@ -50,7 +50,6 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
     private LocationManagerProxy locationManager;
     private Marker myMarker;
     private SfGym gym;
-    GymOnMapActivity activity;
     private DisplayImageOptions imageOptions;
 
     @Override
@@ -58,7 +57,6 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gym_map);
         MyApplication.getInstance().addActivity(this);
-        activity = this;
         initViews(savedInstanceState);
     }
 
@@ -123,7 +121,7 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
         locationManager.setGpsEnable(false);
         locationManager.requestLocationData("lbs", 60 * 1000, 15, this);
         MobclickAgent.onPageStart("GymOnMapActivity"); // 统计页面
-        MobclickAgent.onResume(activity);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -134,7 +132,7 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
         locationManager.destroy();
         mapView.onPause();
         MobclickAgent.onPageEnd("GymOnMapActivity");
-        MobclickAgent.onPause(activity);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -224,11 +222,11 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
                 startActivity(intent); //启动调用
 
             } else {
-                ToastUtils.showToast(activity, "经纬度丢失");
+                ToastUtils.showToast(this, "经纬度丢失");
             }
         } catch (URISyntaxException e) {
             e.printStackTrace();
-            ToastUtils.showToast(activity, "无法打开地图");
+            ToastUtils.showToast(this, "无法打开地图");
         }
     }
 
@@ -244,11 +242,11 @@ public class GymOnMapActivity extends BaseActivity implements View.OnClickListen
                                 + "&lat=" + this.gym.getLat() + "&lon=" + this.gym.getLng() + "&dev=0");
                 startActivity(intent); //启动调用
             } else {
-                ToastUtils.showToast(activity, "经纬度丢失");
+                ToastUtils.showToast(this, "经纬度丢失");
             }
         } catch (URISyntaxException e) {
             e.printStackTrace();
-            ToastUtils.showToast(activity, "无法打开地图");
+            ToastUtils.showToast(this, "无法打开地图");
         }
     }
 

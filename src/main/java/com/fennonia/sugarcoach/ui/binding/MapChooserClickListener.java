@@ -23,11 +23,11 @@ class MapChooserClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         boolean am = activity.isAppInstalled("com.autonavi.minimap");
         if(!am) {
-            ToastUtils.showToast(activity.activity, "请安装高德地图进行查看");
+            ToastUtils.showToast(activity, "请安装高德地图进行查看");
         } else {
-            View view = View.inflate(activity.activity, R.layout.item_mapselect, null);
+            View view = View.inflate(activity, R.layout.item_mapselect, null);
             com.fennonia.sugarcoach.utils.CustomDialog.Builder builder = new com.fennonia.sugarcoach.utils.CustomDialog.Builder(
-                    activity.activity);
+                    activity);
             builder.setTitle(null).setMessage((String) null)
                     .setNegativeButton(null, null)
                     .setPositiveButton(null,

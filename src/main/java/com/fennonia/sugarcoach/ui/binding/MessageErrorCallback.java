@@ -15,6 +15,6 @@ class MessageErrorCallback implements ErrorCallback {
 
     @Override
     public void onError(String message) {
-        ToastUtils.showToast(activity.activity, message);
+        ToastUtils.showToast(activity, message);
     }
 }
