@@ -18,8 +18,7 @@ class AmapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        boolean amap = chooser.activity.isAppInstalled("com.autonavi.minimap");
-        if (amap) {
+        if (chooser.activity.isAppInstalled("com.autonavi.minimap")) {
             chooser.activity.openAmap();
         } else {
             ToastUtils.showToast(chooser.activity, "您还没有安装高德地图");

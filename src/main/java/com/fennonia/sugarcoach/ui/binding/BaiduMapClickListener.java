@@ -18,8 +18,7 @@ class BaiduMapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        boolean baidu = chooser.activity.isAppInstalled("com.baidu.BaiduMap");
-        if (baidu) {
+        if (chooser.activity.isAppInstalled("com.baidu.BaiduMap")) {
             chooser.activity.openBaiduMap();
         } else {
             ToastUtils.showToast(chooser.activity, "您还没有安装百度地图");

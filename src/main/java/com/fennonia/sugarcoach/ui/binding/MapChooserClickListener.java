@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.fennonia.sugarcoach.R;
+import com.fennonia.sugarcoach.utils.CustomDialog;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 
 /**
@@ -21,20 +22,18 @@ class MapChooserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        boolean am = activity.isAppInstalled("com.autonavi.minimap");
-        if(!am) {
+        if(!activity.isAppInstalled("com.autonavi.minimap")) {
             ToastUtils.showToast(activity, "请安装高德地图进行查看");
         } else {
             View view = View.inflate(activity, R.layout.item_mapselect, null);
-            com.fennonia.sugarcoach.utils.CustomDialog.Builder builder = new com.fennonia.sugarcoach.utils.CustomDialog.Builder(
+            CustomDialog.Builder builder = new CustomDialog.Builder(
                     activity);
-            builder.setTitle(null).setMessage((String) null)
+            builder.setTitle(null).setMessage(null)
                     .setNegativeButton(null, null)
                     .setPositiveButton(null,
                             null).setCustomView(view);
             TextView baidu = (TextView)view.findViewById(R.id.baidu);
             TextView gaode = (TextView)view.findViewById(R.id.gaode);
-            view.findViewById(R.id.mapline);
             if(activity.isAppInstalled("com.autonavi.minimap")) {
                 gaode.setVisibility(View.VISIBLE);
             } else {
