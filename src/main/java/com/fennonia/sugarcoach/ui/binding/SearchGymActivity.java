@@ -78,22 +78,22 @@ public class SearchGymActivity extends BaseActivity implements
      * markers remain. A null or empty list shows a message and lets the camera fall back to the
      * user's position.
      */
-    void showGyms(List<SfGym> resp) {
+    void showGyms(List<SfGym> gyms) {
         gymPoints = new ArrayList<LatLng>();
-        if (resp != null && resp.size() > 0) {
-            for (int i = 0, size = resp.size(); i < size; i++) {
-                SfGym item = resp.get(i);
-                if (item != null) {
-                    LatLng p = new LatLng(item.getLat(), item.getLng());
+        if (gyms != null && gyms.size() > 0) {
+            for (int i = 0, size = gyms.size(); i < size; i++) {
+                SfGym gym = gyms.get(i);
+                if (gym != null) {
+                    LatLng point = new LatLng(gym.getLat(), gym.getLng());
                     // 标题格式: 名称、地址、ID 各占一行 (信息窗口和导航按钮按行拆分)
-                    String title = item.getName() + "\n" + item.getAddress()
-                            + "\n" + item.getId();
+                    String title = gym.getName() + "\n" + gym.getAddress()
+                            + "\n" + gym.getId();
                     map.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
-                            .position(p).snippet(resp.get(i).getLogo())
+                            .position(point).snippet(gyms.get(i).getLogo())
                             .title(title)
                             .icon(BitmapDescriptorFactory.fromResource(R.drawable.gymposition)))
                             .showInfoWindow();
-                    gymPoints.add(p);
+                    gymPoints.add(point);
                 }
             }
         } else {
@@ -231,12 +231,12 @@ public class SearchGymActivity extends BaseActivity implements
                     amapLocation.getLongitude());
 
             if (myLocation != null) {
-                MarkerOptions mylocation = new MarkerOptions().anchor(0.5f,
+                MarkerOptions markerOptions = new MarkerOptions().anchor(0.5f,
                         0.5f).position(myLocation)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.my_position));
                 // Every fix adds another position marker. SearchSuccessCallback's map.clear()
                 // removes these along with the gym markers.
-                map.addMarker(mylocation);
+                map.addMarker(markerOptions);
                 searchNearbyGyms(myLocation);
             }
         } else {
@@ -264,14 +264,14 @@ public class SearchGymActivity extends BaseActivity implements
         // or for an empty URI.
         ImageLoader.getInstance()
                 .displayImage(marker.getSnippet(), gymlogo, imageOptions);
-        String[] arr = marker.getTitle().split("\n");
+        String[] parts = marker.getTitle().split("\n");
         // With fewer than two fields, the name and address keep their layout defaults.
-        if (arr != null && arr.length > 1) {
-            gymName.setText(arr[0]);
-            gymAddress.setText(arr[1]);
+        if (parts != null && parts.length > 1) {
+            gymName.setText(parts[0]);
+            gymAddress.setText(parts[1]);
         }
         // The full split array is passed on, and navigation needs index 2, the gym id.
-        view.findViewById(R.id.navigation).setOnClickListener(new NavigationClickListener(this,  arr));
+        view.findViewById(R.id.navigation).setOnClickListener(new NavigationClickListener(this,  parts));
         return view;
     }
 
