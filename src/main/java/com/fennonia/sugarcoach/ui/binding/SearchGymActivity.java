@@ -70,7 +70,7 @@ public class SearchGymActivity extends BaseActivity implements
      */
     private void searchNearbyGyms(LatLng point) {
         apiClient.queryGyms(userId, point.latitude, point.longitude, searchRadius,
-                new SearchResultCallback(this), new SearchErrorCallback(this));
+                new NearbyGymsCallback(this), new NearbyGymsErrorCallback(this));
     }
 
     /**
@@ -213,11 +213,11 @@ public class SearchGymActivity extends BaseActivity implements
     }
 
     private void searchByKeyword() {
-        // Re-enabled only by SearchSuccessCallback or SearchFailCallback, so at most one keyword
-        // search runs at a time. The keyword is sent as typed, including when it is empty.
+        // Re-enabled only by KeywordSearchCallback or KeywordSearchErrorCallback, so at most one
+        // keyword search runs at a time. The keyword is sent as typed, including when it is empty.
         submitButton.setClickable(false);
         String keyword = searchInput.getText().toString();
-        apiClient.searchGyms(userId, keyword, new SearchSuccessCallback(this), new SearchFailCallback(this));
+        apiClient.searchGyms(userId, keyword, new KeywordSearchCallback(this), new KeywordSearchErrorCallback(this));
     }
 
     @Override
@@ -234,7 +234,7 @@ public class SearchGymActivity extends BaseActivity implements
                 MarkerOptions markerOptions = new MarkerOptions().anchor(0.5f,
                         0.5f).position(myLocation)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.my_position));
-                // Every fix adds another position marker. SearchSuccessCallback's map.clear()
+                // Every fix adds another position marker. KeywordSearchCallback's map.clear()
                 // removes these along with the gym markers.
                 map.addMarker(markerOptions);
                 searchNearbyGyms(myLocation);

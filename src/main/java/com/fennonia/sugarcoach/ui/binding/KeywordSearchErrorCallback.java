@@ -5,10 +5,10 @@ import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 /**
  * Keyword search error. Re-enables submit so the user can retry.
  */
-class SearchFailCallback implements ErrorCallback {
+class KeywordSearchErrorCallback implements ErrorCallback {
     final SearchGymActivity activity;
 
-    SearchFailCallback(SearchGymActivity activity) {
+    KeywordSearchErrorCallback(SearchGymActivity activity) {
         this.activity = activity;
     }
 

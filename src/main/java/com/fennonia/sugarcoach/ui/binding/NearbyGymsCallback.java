@@ -6,13 +6,13 @@ import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 import java.util.List;
 
 /**
- * Result of the location-driven query. Unlike SearchSuccessCallback, it does not clear the map
+ * Result of the location-driven query. Unlike KeywordSearchCallback, it does not clear the map
  * first.
  */
-class SearchResultCallback implements CoachApiClient.GymListCallback {
+class NearbyGymsCallback implements CoachApiClient.GymListCallback {
     final SearchGymActivity activity;
 
-    SearchResultCallback(SearchGymActivity activity) {
+    NearbyGymsCallback(SearchGymActivity activity) {
         this.activity = activity;
     }
 

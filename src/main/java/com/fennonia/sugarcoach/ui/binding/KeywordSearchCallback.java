@@ -9,10 +9,10 @@ import java.util.List;
  * Keyword search result. Clearing first replaces all markers, including the user's position
  * marker.
  */
-class SearchSuccessCallback implements CoachApiClient.GymListCallback {
+class KeywordSearchCallback implements CoachApiClient.GymListCallback {
     final SearchGymActivity activity;
 
-    SearchSuccessCallback(SearchGymActivity activity) {
+    KeywordSearchCallback(SearchGymActivity activity) {
         this.activity = activity;
     }
 

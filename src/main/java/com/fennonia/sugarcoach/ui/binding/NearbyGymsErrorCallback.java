@@ -6,10 +6,10 @@ import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 /**
  * Error for the location-driven query. Uses the application context and adds the GPS tip.
  */
-class SearchErrorCallback implements ErrorCallback {
+class NearbyGymsErrorCallback implements ErrorCallback {
     final SearchGymActivity activity;
 
-    SearchErrorCallback(SearchGymActivity activity) {
+    NearbyGymsErrorCallback(SearchGymActivity activity) {
         this.activity = activity;
     }
 
