@@ -306,13 +306,13 @@ public class GymDetailActivity extends BaseFragmentActivity implements View.OnCl
                 }
                 break;
             case R.id.ll_address:
-                Intent address = new Intent(this, GymOnMapActivity.class);
+                Intent mapIntent = new Intent(this, GymOnMapActivity.class);
                 Bundle bundle = new Bundle();
                 // GymOnMapActivity reads this back under the same "gym" key. A null gym arrives as
                 // null, so no gym marker is placed.
                 bundle.putSerializable("gym", gym);
-                address.putExtras(bundle);
-                startActivity(address);
+                mapIntent.putExtras(bundle);
+                startActivity(mapIntent);
                 break;
             case R.id.ll_more:
                 // isExpanded starts false, so the first tap shows the full description and the
