@@ -28,13 +28,13 @@ public class RoundedImageView extends ImageView {
 
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView);
-        cornerRadius = a.getDimension(R.styleable.RoundedImageView_rcorner_radius, 0);
-        oval = a.getBoolean(R.styleable.RoundedImageView_oval, false);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView);
+        cornerRadius = attributes.getDimension(R.styleable.RoundedImageView_rcorner_radius, 0);
+        oval = attributes.getBoolean(R.styleable.RoundedImageView_oval, false);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(a.getDimension(R.styleable.RoundedImageView_rborder_width, 0));
-        borderPaint.setColor(a.getColor(R.styleable.RoundedImageView_rborder_color, 0));
-        a.recycle();
+        borderPaint.setStrokeWidth(attributes.getDimension(R.styleable.RoundedImageView_rborder_width, 0));
+        borderPaint.setColor(attributes.getColor(R.styleable.RoundedImageView_rborder_color, 0));
+        attributes.recycle();
     }
 
     @Override
