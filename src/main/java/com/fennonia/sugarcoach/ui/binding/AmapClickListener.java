@@ -18,13 +18,12 @@ class AmapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        boolean amap = chooser.activity.isAppInstalled("com.autonavi.minimap");
-        if (amap) {
+        if (chooser.activity.isAppInstalled("com.autonavi.minimap")) {
             chooser.activity.openAmap();
         } else {
-            ToastUtils.showToast(chooser.activity.activity, "您还没有安装高德地图");
+            ToastUtils.showToast(chooser.activity, "您还没有安装高德地图");
         }
         // The chooser closes whether or not the app launched.
-        chooser.activity.mapUtils.dismiss();
+        chooser.activity.mapChooserDialog.dismiss();
     }
 }

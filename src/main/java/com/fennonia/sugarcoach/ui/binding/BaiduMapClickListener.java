@@ -18,13 +18,12 @@ class BaiduMapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        boolean baidu = chooser.activity.isAppInstalled("com.baidu.BaiduMap");
-        if (baidu) {
+        if (chooser.activity.isAppInstalled("com.baidu.BaiduMap")) {
             chooser.activity.openBaiduMap();
         } else {
-            ToastUtils.showToast(chooser.activity.activity, "您还没有安装百度地图");
+            ToastUtils.showToast(chooser.activity, "您还没有安装百度地图");
         }
         // The chooser closes whether or not the app launched.
-        chooser.activity.mapUtils.dismiss();
+        chooser.activity.mapChooserDialog.dismiss();
     }
 }
