@@ -75,7 +75,7 @@ public class GroupLessonFragment extends LoadingFragment {
             getChildFragmentManager().beginTransaction().show(timeFilterFragment).commit();
         } // if
 
-        timeFilterFragment.setOnFilterSelectedListener(new TimeFilterCallback(this));
+        timeFilterFragment.setOnFilterSelectedListener(new GroupLessonFilterListener(this));
 
         listView = (PinnedSectionListView) contentView.findViewById(R.id.plv_content);
         adapter = new LessonAdapter(items, self.getActivity());

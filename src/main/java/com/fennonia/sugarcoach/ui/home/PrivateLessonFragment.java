@@ -86,7 +86,7 @@ public class PrivateLessonFragment extends LoadingFragment {
                     .add(R.id.fl_filter, timeFilterFragment, "TimeFilterFragment").commit();
         else
             getChildFragmentManager().beginTransaction().show(timeFilterFragment).commit();
-        timeFilterFragment.setOnFilterChangedListener(new TimeFilterCallback2(this));
+        timeFilterFragment.setOnFilterChangedListener(new PrivateLessonFilterListener(this));
         listView = (PinnedSectionListView) view.findViewById(R.id.plv_content);
         adapter = new PinnedReceiptAdapter(items, self.getActivity());
         listView.setAdapter(adapter);

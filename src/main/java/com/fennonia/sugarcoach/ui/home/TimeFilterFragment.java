@@ -25,7 +25,7 @@ public class TimeFilterFragment extends Fragment implements RadioGroup.OnChecked
     }
 
     public interface OnFilterChangedListener {
-        void onFilterChanged(String sql);
+        void onFilterChanged(String selectedFilter);
     }
 
     private static final int[] BUTTONS = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7};

@@ -1,9 +1,9 @@
 package com.fennonia.sugarcoach.ui.home;
 
-class TimeFilterCallback implements TimeFilterFragment.OnFilterSelectedListener {
+class GroupLessonFilterListener implements TimeFilterFragment.OnFilterSelectedListener {
     final GroupLessonFragment self;
 
-    TimeFilterCallback(GroupLessonFragment fragment) {
+    GroupLessonFilterListener(GroupLessonFragment fragment) {
         self = fragment;
     }
 

@@ -3,16 +3,16 @@ package com.fennonia.sugarcoach.ui.home;
 /**
  * Reloads the host list every time the time filter changes.
  */
-class TimeFilterCallback2 implements TimeFilterFragment.OnFilterChangedListener {
+class PrivateLessonFilterListener implements TimeFilterFragment.OnFilterChangedListener {
 
     final PrivateLessonFragment host;
 
-    TimeFilterCallback2(PrivateLessonFragment host) {
+    PrivateLessonFilterListener(PrivateLessonFragment host) {
         this.host = host;
     }
 
     @Override
-    public void onFilterChanged(String sql) {
+    public void onFilterChanged(String selectedFilter) {
 
         host.loadData();
     }
