@@ -34,7 +34,7 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
     RelativeLayout passcodeLayout;
     MyCodeButton codeButton;
 
-    EditTextWithDel nameInput;
+    EditTextWithDel phoneInput;
     EditTextWithDel passwordInput;
     EditTextWithDel passcodeInput;
 
@@ -56,7 +56,7 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
         // 初始化api
         registerApi = new CoachAccountApi(self);
         // 初始化输入框
-        nameInput = (EditTextWithDel) findViewById(R.id.et_name);
+        phoneInput = (EditTextWithDel) findViewById(R.id.et_name);
         passcodeInput = (EditTextWithDel) findViewById(R.id.passcode);
         passwordInput = (EditTextWithDel) findViewById(R.id.ed_psd);
         // 初始化按钮
@@ -75,8 +75,8 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
         findViewById(R.id.ll_back).setOnClickListener(this);
         findViewById(R.id.agreement).setOnClickListener(this);
         // 绑定编辑框状态变化事件
-        nameInput.addTextChangedListener(new RegisterCodeWatcher(self));
-        passcodeInput.addTextChangedListener(new RegisterPhoneWatcher(self));
+        phoneInput.addTextChangedListener(new RegisterPhoneWatcher(self));
+        passcodeInput.addTextChangedListener(new RegisterPasscodeWatcher(self));
         passwordInput.addTextChangedListener(new RegisterPasswordWatcher(self));
 
     }
@@ -85,8 +85,8 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
      * Enables register only when both arguments are non-empty. Alpha is just the visual cue;
      * clearing the listener is what actually blocks clicks.
      */
-    final void updateRegisterButton(String phone, String passcode) {
-        if (!CommonUtils.isEmpty(phone) && !CommonUtils.isEmpty(passcode)) {
+    final void updateRegisterButton(String text, String other) {
+        if (!CommonUtils.isEmpty(text) && !CommonUtils.isEmpty(other)) {
             registerButton.setAlpha(1.0f);
             registerButton.setOnClickListener(self);
         } else {
@@ -132,7 +132,7 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
             case R.id.agreement://用户协议
                 startActivity(new Intent(self, AgreementActivity.class));
                 break;
-            // Reached only after RegisterCodeWatcher has attached the listener, which needs a
+            // Reached only after RegisterPhoneWatcher has attached the listener, which needs a
             // non-empty phone field.
             case R.id.rl_passcode://发送验证码按钮
                 checkPhone();
@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
     private void checkPhone() {
         // Only the trimmed length is checked, so exactly 11 characters passes and 10 or 12 fails.
         // The characters are not checked to be digits.
-        String phone = nameInput.getText().toString().trim();
+        String phone = phoneInput.getText().toString().trim();
         if ("".equals(phone)) {
             ToastUtils.showToast(self, "手机号不能为空！");
         } else if (phone.length() != 11) {
@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
     private void submitRegister() {
         // Checks run in order: phone empty, phone length, passcode empty, password length. The
         // first failure shows its toast and stops.
-        String phone = nameInput.getText().toString().trim();
+        String phone = phoneInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
         String passcode = passcodeInput.getText().toString().trim();
 

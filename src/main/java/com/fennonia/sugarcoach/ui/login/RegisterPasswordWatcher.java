@@ -12,7 +12,7 @@ class RegisterPasswordWatcher extends BaseTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String phone = activity.nameInput.getText().toString();
+        String phone = activity.phoneInput.getText().toString();
         String passcode = activity.passcodeInput.getText().toString();
         if (s == null || s.length() <= 0) {
             activity.disableRegisterButton();

@@ -10,17 +10,24 @@ class RegisterPhoneWatcher extends BaseTextWatcher {
         this.activity = activity;
     }
 
+    /**
+     * Attached to the phone field, phoneInput.
+     */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String phone = activity.nameInput.getText().toString();
+        String passcode = activity.passcodeInput.getText().toString();
         String password = activity.passwordInput.getText().toString();
 
+        // An empty phone disables both the passcode button and register. Otherwise the passcode
+        // button is enabled and register is re-checked.
         if (s == null || s.length() <= 0) {
+            activity.codeButton.setAlpha(0.6f);
+            activity.passcodeLayout.setOnClickListener(null);
             activity.disableRegisterButton();
         } else {
-            // With a passcode present, register is enabled only if phone and password are also
-            // non-empty.
-            activity.updateRegisterButton(phone, password);
+            activity.codeButton.setAlpha(1.0f);
+            activity.passcodeLayout.setOnClickListener(activity.self);
+            activity.updateRegisterButton(passcode, password);
         }
     }
 }

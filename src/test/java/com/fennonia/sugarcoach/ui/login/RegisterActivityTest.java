@@ -35,7 +35,7 @@ public class RegisterActivityTest {
 
     /** Types the phone and taps "send code"; the answer's toast is awaited. */
     private String sendCode(RegisterActivity register, String mobile) throws Exception {
-        register.nameInput.setText(mobile);
+        register.phoneInput.setText(mobile);
         register.findViewById(R.id.rl_passcode).performClick();
         Steps.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return Steps.passcodeSentTo(mobile);
@@ -71,10 +71,10 @@ public class RegisterActivityTest {
     @Test
     public void phoneAndPasswordLengthsAreChecked() {
         RegisterActivity register = openFromLogin();
-        register.nameInput.setText("1390000001");
+        register.phoneInput.setText("1390000001");
         register.findViewById(R.id.rl_passcode).performClick();
         assertEquals("手机格式不正确!", ShadowToast.getTextOfLatestToast());
-        register.nameInput.setText("13900000013");
+        register.phoneInput.setText("13900000013");
         register.passcodeInput.setText("123456");
         register.passwordInput.setText("12345");
         register.findViewById(R.id.register).performClick();
