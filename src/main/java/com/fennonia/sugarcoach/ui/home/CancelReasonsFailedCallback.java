@@ -12,7 +12,7 @@ class CancelReasonsFailedCallback implements ErrorCallback {
 
     @Override
     public void onError(String message) {
-        ToastUtils.hideLoading(self.self);
-        ToastUtils.showToast(self.self, "加载数据失败");
+        ToastUtils.hideLoading(self);
+        ToastUtils.showToast(self, "加载数据失败");
     }
 }

@@ -30,9 +30,9 @@ class CancelReasonsLoadedCallback implements FilterReasonCallback {
         } // for
 
         // Items are replaced, not appended.
-        ToastUtils.hideLoading(self.self);
-        self.self.items.clear();
-        self.self.items.addAll(result);
+        ToastUtils.hideLoading(self);
+        self.items.clear();
+        self.items.addAll(result);
         self.adapter.notifyDataSetChanged();
     } // onReasons
 }

@@ -19,7 +19,7 @@ class LessonItemClickListener implements AdapterView.OnItemClickListener {
         // sent to OrderActivity under the LESSON extra.
         int itemViewType = self.adapter.getItemViewType(position);
         if (!self.adapter.isItemViewTypePinned(itemViewType)) {
-            Intent intent = new Intent(self.self.getActivity(), OrderActivity.class);
+            Intent intent = new Intent(self.getActivity(), OrderActivity.class);
             intent.putExtra("LESSON", ((LessonEntity) self.adapter.getItem(position)).getLesson());
             self.startActivity(intent);
         } // if

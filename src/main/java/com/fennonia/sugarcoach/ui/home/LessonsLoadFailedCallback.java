@@ -18,8 +18,8 @@ class LessonsLoadFailedCallback implements ErrorCallback {
         self.hideLoading();
 
         // The failed page is not counted: step back so it is requested again, never going below 1.
-        if (self.self.pageNo > 1) {
-            self.self.pageNo--;
+        if (self.pageNo > 1) {
+            self.pageNo--;
         } // if
 
         self.listView.onLoadComplete();

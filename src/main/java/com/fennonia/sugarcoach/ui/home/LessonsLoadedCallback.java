@@ -29,7 +29,7 @@ class LessonsLoadedCallback implements LessonsCallback {
         // lessons the latch starts at zero.
         final CountDownLatch latch = new CountDownLatch(lessons.size());
 
-        GymApi gymApi = new GymApi(self.self.getActivity());
+        GymApi gymApi = new GymApi(self.getActivity());
         for (SFLesson lesson : lessons) {
             // Image queries run per gym id; a lesson with a null course throws here before its
             // query is sent.

@@ -19,7 +19,7 @@ class ReceiptItemClickListener implements AdapterView.OnItemClickListener {
         // to OrderActivity under the RECEIPT extra.
         int itemViewType = self.adapter.getItemViewType(position);
         if (!self.adapter.isItemViewTypePinned(itemViewType)) {
-            Intent intent = new Intent(self.self.getActivity(), OrderActivity.class);
+            Intent intent = new Intent(self.getActivity(), OrderActivity.class);
             intent.putExtra("RECEIPT", (SFReceipt) self.adapter.getItem(position));
             self.startActivity(intent);
         } // if

@@ -17,8 +17,8 @@ class ReceiptsLoadFailedCallback implements ErrorCallback {
 
         // A failed page is not counted: step back so the next load asks for it again, never below
         // 1.
-        if (self.self.page > 1) {
-            self.self.page--;
+        if (self.page > 1) {
+            self.page--;
         } // if
 
         self.listView.onLoadComplete();

@@ -21,12 +21,12 @@ class ReceiptsLoadedCallback implements ReceiptQueryCallback {
 
         PinnedListBuilder builder = new PinnedListBuilder();
         // New receipts are appended, so a refresh must clear items beforehand.
-        self.self.items.addAll(builder.pinReceipts(receipts));
+        self.items.addAll(builder.pinReceipts(receipts));
         self.adapter.notifyDataSetChanged();
 
         // Steps back a page when this page brought no receipts, and never below 1.
-        if (self.self.page > 1 && (receipts == null || receipts.size() == 0)) {
-            self.self.page--;
+        if (self.page > 1 && (receipts == null || receipts.size() == 0)) {
+            self.page--;
         } // if
 
         self.listView.onLoadComplete();
