@@ -36,7 +36,7 @@ public class GroupLessonFragment extends LoadingFragment {
     // 排课页上方时间选择
     TimeFilterFragment timeFilterFragment;
 
-    int groupId;
+    int userId;
 
     // 页码和每页大小
     int pageNo = 1;
@@ -51,7 +51,7 @@ public class GroupLessonFragment extends LoadingFragment {
         initViews(contentView);
 
         // Read after initViews but before the first load; -1 when no id is stored.
-        groupId = PrefsUtils.getInt(self.getActivity(), "id", -1);
+        userId = PrefsUtils.getInt(self.getActivity(), "id", -1);
 
         refreshData();
         return contentView;
@@ -106,14 +106,14 @@ public class GroupLessonFragment extends LoadingFragment {
             adapter.notifyDataSetChanged();
 
             pageNo = 1;
-            loadLessons(groupId, timeFilterFragment.getSelectedFilter(), pageNo, pageSize);
+            loadLessons(userId, timeFilterFragment.getSelectedFilter(), pageNo, pageSize);
         } // if
     } // refreshData
     //加载排课数据
-    final void loadLessons(Integer groupId, String filter, Integer page, Integer pageSize) {
+    final void loadLessons(Integer userId, String filter, Integer page, Integer pageSize) {
         showLoading();
 
         LessonApi api = new LessonApi(self.getActivity());
-        api.queryLessons(groupId, filter, 2, null, new LessonsLoadedCallback(this), new LessonsLoadFailedCallback(this));
+        api.queryLessons(userId, filter, 2, null, new LessonsLoadedCallback(this), new LessonsLoadFailedCallback(this));
     } // loadLessons
 }

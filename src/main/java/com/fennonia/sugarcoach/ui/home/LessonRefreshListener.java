@@ -18,7 +18,7 @@ class LessonRefreshListener implements in.srain.cube.views.ptr.PtrHandler {
         self.adapter.notifyDataSetChanged();
         // Hidden while reloading; LessonsLoadFailedCallback sets it back to VISIBLE.
         self.refreshLayout.setVisibility(View.GONE);
-        self.loadLessons(self.groupId, self.timeFilterFragment.getSelectedFilter(), self.pageNo, self.pageSize);
+        self.loadLessons(self.userId, self.timeFilterFragment.getSelectedFilter(), self.pageNo, self.pageSize);
     }
 
     @Override

@@ -106,12 +106,12 @@ public class PrivateLessonFragment extends LoadingFragment {
         refreshLayout.postDelayed(new AutoRefreshTask(this), 0L);
     }
 
-    final void loadPrivateLessons(Integer status, String startTime, Integer page, Integer pageSize) {
+    final void loadPrivateLessons(Integer userId, String startTime, Integer page, Integer pageSize) {
         // The loading state is shown before the request. The success and error callbacks handle
         // what comes back.
         showLoading();
         ReceiptApi api = new ReceiptApi(self.getActivity());
-        api.queryReceipts(status, startTime, null, 3,
+        api.queryReceipts(userId, startTime, null, 3,
                 new ReceiptsLoadedCallback(this), new ReceiptsLoadFailedCallback(this));
     }
 
