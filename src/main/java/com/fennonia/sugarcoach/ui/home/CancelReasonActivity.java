@@ -24,7 +24,6 @@ import java.util.List;
  */
 public class CancelReasonActivity extends BaseFragmentActivity implements View.OnClickListener {
 
-    CancelReasonActivity self;
     List<CancelReason> items = new ArrayList<>();
     CancelReasonAdapter adapter;
     String selectedReason;
@@ -35,17 +34,16 @@ public class CancelReasonActivity extends BaseFragmentActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cancel_reason);
         MyApplication.getInstance().addActivity(this);
-        self = this;
         selectedReason = getIntent().getStringExtra("REASON");
-        adapter = new CancelReasonAdapter(items, self);
+        adapter = new CancelReasonAdapter(items, this);
         ListView listView = (ListView) findViewById(R.id.lv_cancel_reason);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new CancelReasonItemClickListener(this));
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.tv_commit).setOnClickListener(this);
 
-        ToastUtils.showLoading(self);
-        new FilterReasonApi(self).queryFilterReasons(PrefsUtils.getInt(self, "id", -1),
+        ToastUtils.showLoading(this);
+        new FilterReasonApi(this).queryFilterReasons(PrefsUtils.getInt(this, "id", -1),
                 new CancelReasonsLoadedCallback(this), new CancelReasonsFailedCallback(this));
     }
 

@@ -22,10 +22,6 @@ import java.util.List;
  * It reloads from page 1 whenever the filter changes.
  */
 public class GroupLessonFragment extends LoadingFragment {
-    /**
-     * Set to this in onCreateView; the callbacks reach the fragment through it.
-     */
-    GroupLessonFragment self;
 
     PtrClassicFrameLayout refreshLayout;
     PinnedSectionListView listView;
@@ -44,14 +40,13 @@ public class GroupLessonFragment extends LoadingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        self = this;
         View contentView = inflater.inflate(R.layout.fragment_group_lesson, container, false);
         // Views must exist before refreshData, which uses refreshLayout, adapter and
         // timeFilterFragment.
         initViews(contentView);
 
         // Read after initViews but before the first load; -1 when no id is stored.
-        userId = PrefsUtils.getInt(self.getActivity(), "id", -1);
+        userId = PrefsUtils.getInt(getActivity(), "id", -1);
 
         refreshData();
         return contentView;
@@ -78,7 +73,7 @@ public class GroupLessonFragment extends LoadingFragment {
         timeFilterFragment.setOnFilterSelectedListener(new GroupLessonFilterListener(this));
 
         listView = (PinnedSectionListView) contentView.findViewById(R.id.plv_content);
-        adapter = new LessonAdapter(items, self.getActivity());
+        adapter = new LessonAdapter(items, getActivity());
         listView.setAdapter(adapter);
         listView.setShadowVisible(false);
 
@@ -113,7 +108,7 @@ public class GroupLessonFragment extends LoadingFragment {
     final void loadLessons(Integer userId, String filter, Integer page, Integer pageSize) {
         showLoading();
 
-        LessonApi api = new LessonApi(self.getActivity());
+        LessonApi api = new LessonApi(getActivity());
         api.queryLessons(userId, filter, 2, null, new LessonsLoadedCallback(this), new LessonsLoadFailedCallback(this));
     } // loadLessons
 }

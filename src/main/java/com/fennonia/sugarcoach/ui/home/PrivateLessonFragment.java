@@ -27,7 +27,6 @@ import de.greenrobot.event.EventBus;
  */
 public class PrivateLessonFragment extends LoadingFragment {
 
-    PrivateLessonFragment self;
     PinnedSectionListView listView;
     PtrClassicFrameLayout refreshLayout;
     PinnedReceiptAdapter adapter;
@@ -41,14 +40,13 @@ public class PrivateLessonFragment extends LoadingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        self = this;
         View view = inflater.inflate(R.layout.fragment_private_lesson, container, false);
         // initViews must run before loadData, because loadData posts through refreshLayout, which
         // initViews assigns.
         initViews(view);
         // -1 is the fallback when no id is stored, the same value LaunchNavigator treats as not
         // logged in.
-        userId = PrefsUtils.getInt(self.getActivity(), "id", -1);
+        userId = PrefsUtils.getInt(getActivity(), "id", -1);
         loadData();
         return view;
     }
@@ -88,7 +86,7 @@ public class PrivateLessonFragment extends LoadingFragment {
             getChildFragmentManager().beginTransaction().show(timeFilterFragment).commit();
         timeFilterFragment.setOnFilterChangedListener(new PrivateLessonFilterListener(this));
         listView = (PinnedSectionListView) view.findViewById(R.id.plv_content);
-        adapter = new PinnedReceiptAdapter(items, self.getActivity());
+        adapter = new PinnedReceiptAdapter(items, getActivity());
         listView.setAdapter(adapter);
         listView.setShadowVisible(false);
         listView.setIsLoadMoreEnable(false);
@@ -110,7 +108,7 @@ public class PrivateLessonFragment extends LoadingFragment {
         // The loading state is shown before the request. The success and error callbacks handle
         // what comes back.
         showLoading();
-        ReceiptApi api = new ReceiptApi(self.getActivity());
+        ReceiptApi api = new ReceiptApi(getActivity());
         api.queryReceipts(userId, startTime, null, 3,
                 new ReceiptsLoadedCallback(this), new ReceiptsLoadFailedCallback(this));
     }
