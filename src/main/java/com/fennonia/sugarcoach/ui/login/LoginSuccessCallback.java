@@ -16,11 +16,11 @@ import com.umeng.message.PushAgent;
 class LoginSuccessCallback implements CoachAccountApi.CoachCallback {
 
     final LoginActivity activity;
-    final String account;
+    final String password;
 
-    LoginSuccessCallback(LoginActivity activity, String account) {
+    LoginSuccessCallback(LoginActivity activity, String password) {
         this.activity = activity;
-        this.account = account;
+        this.password = password;
     }
 
     @Override
@@ -31,7 +31,7 @@ class LoginSuccessCallback implements CoachAccountApi.CoachCallback {
             // "id" is the key LaunchNavigator and PrivateLessonFragment read. Any exception while
             // saving is swallowed and navigation still proceeds.
             try {
-                PrefsUtils.putString(activity.self, "password", account);
+                PrefsUtils.putString(activity.self, "password", password);
                 PrefsUtils.putInt(activity.self, "id", coach.getId());
                 PrefsUtils.putString(activity.self, "avater", coach.getAvatar());
                 PrefsUtils.putString(activity.self, "mobile", coach.getMobile());
