@@ -43,8 +43,7 @@ class LoginSuccessCallback implements CoachAccountApi.CoachCallback {
 
             //设置开启友盟推送
             if (PrefsUtils.getBoolean(activity.self, "PUSHABLE", true)) {
-                PushAgent mPushAgent = PushAgent.getInstance(activity.self);
-                mPushAgent.enable(MyApplication.registerCallback);
+                PushAgent.getInstance(activity.self).enable(MyApplication.registerCallback);
             }
             // Finishing after starting MainActivity keeps the login screen off the back stack.
             activity.finish();
