@@ -10,7 +10,6 @@ import com.fennonia.sugarcoach.utils.coach.LessonApi.LessonsCallback;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 class LessonsLoadedCallback implements LessonsCallback {
@@ -36,12 +35,12 @@ class LessonsLoadedCallback implements LessonsCallback {
             gymApi.queryGymImages(lesson.getCourse().getGymId(), new LessonImagesCallback(this, lesson, result, latch), new LessonImagesFailedCallback(this, lesson, result, latch));
         }
         ImagesWaitTask task = new ImagesWaitTask(this, latch, result);
-        Objects[] params = new Objects[0];
+        Object[] params = new Object[0];
         // 经由性能监控执行异步任务
         if (!(task instanceof AsyncTask)) {
             task.execute(params);
         } else {
-            NBSAsyncTaskInstrumentation.execute((AsyncTask) task, params);
+            NBSAsyncTaskInstrumentation.execute(task, params);
         }
     }
 }
