@@ -68,7 +68,7 @@ public class PrivateLessonFragment extends LoadingFragment {
     /**
      * Any BlankHolder event triggers a full reload on the main thread. Its contents are not read.
      */
-    public void onEventMainThread(BlankHolder p) {
+    public void onEventMainThread(BlankHolder event) {
         loadData();
     }
 
