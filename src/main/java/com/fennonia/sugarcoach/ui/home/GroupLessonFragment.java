@@ -35,7 +35,7 @@ public class GroupLessonFragment extends LoadingFragment {
     int userId;
 
     // 页码和每页大小
-    int pageNo = 1;
+    int page = 1;
     int pageSize = 10;
 
     @Override
@@ -100,8 +100,8 @@ public class GroupLessonFragment extends LoadingFragment {
             items.clear();
             adapter.notifyDataSetChanged();
 
-            pageNo = 1;
-            loadLessons(userId, timeFilterFragment.getSelectedFilter(), pageNo, pageSize);
+            page = 1;
+            loadLessons(userId, timeFilterFragment.getSelectedFilter(), page, pageSize);
         } // if
     } // refreshData
     //加载排课数据

@@ -14,11 +14,11 @@ class LessonRefreshListener implements in.srain.cube.views.ptr.PtrHandler {
     public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         // Start again from page 1 with an empty list.
         self.items.clear();
-        self.pageNo = 1;
+        self.page = 1;
         self.adapter.notifyDataSetChanged();
         // Hidden while reloading; LessonsLoadFailedCallback sets it back to VISIBLE.
         self.refreshLayout.setVisibility(View.GONE);
-        self.loadLessons(self.userId, self.timeFilterFragment.getSelectedFilter(), self.pageNo, self.pageSize);
+        self.loadLessons(self.userId, self.timeFilterFragment.getSelectedFilter(), self.page, self.pageSize);
     }
 
     @Override

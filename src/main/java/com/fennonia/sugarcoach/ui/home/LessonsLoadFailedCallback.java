@@ -18,8 +18,8 @@ class LessonsLoadFailedCallback implements ErrorCallback {
         self.hideLoading();
 
         // The failed page is not counted: step back so it is requested again, never going below 1.
-        if (self.pageNo > 1) {
-            self.pageNo--;
+        if (self.page > 1) {
+            self.page--;
         } // if
 
         self.listView.onLoadComplete();
