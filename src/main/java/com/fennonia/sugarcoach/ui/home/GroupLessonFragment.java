@@ -22,10 +22,6 @@ import java.util.List;
  * It reloads from page 1 whenever the filter changes.
  */
 public class GroupLessonFragment extends LoadingFragment {
-    /**
-     * Set to this in onCreateView; the callbacks reach the fragment through it.
-     */
-    GroupLessonFragment self;
 
     PtrClassicFrameLayout refreshLayout;
     PinnedSectionListView listView;
@@ -36,22 +32,21 @@ public class GroupLessonFragment extends LoadingFragment {
     // 排课页上方时间选择
     TimeFilterFragment timeFilterFragment;
 
-    int groupId;
+    int userId;
 
     // 页码和每页大小
-    int pageNo = 1;
+    int page = 1;
     int pageSize = 10;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        self = this;
         View contentView = inflater.inflate(R.layout.fragment_group_lesson, container, false);
         // Views must exist before refreshData, which uses refreshLayout, adapter and
         // timeFilterFragment.
         initViews(contentView);
 
         // Read after initViews but before the first load; -1 when no id is stored.
-        groupId = PrefsUtils.getInt(self.getActivity(), "id", -1);
+        userId = PrefsUtils.getInt(getActivity(), "id", -1);
 
         refreshData();
         return contentView;
@@ -75,10 +70,10 @@ public class GroupLessonFragment extends LoadingFragment {
             getChildFragmentManager().beginTransaction().show(timeFilterFragment).commit();
         } // if
 
-        timeFilterFragment.setOnFilterSelectedListener(new TimeFilterCallback(this));
+        timeFilterFragment.setOnFilterSelectedListener(new GroupLessonFilterListener(this));
 
         listView = (PinnedSectionListView) contentView.findViewById(R.id.plv_content);
-        adapter = new LessonAdapter(items, self.getActivity());
+        adapter = new LessonAdapter(items, getActivity());
         listView.setAdapter(adapter);
         listView.setShadowVisible(false);
 
@@ -105,15 +100,15 @@ public class GroupLessonFragment extends LoadingFragment {
             items.clear();
             adapter.notifyDataSetChanged();
 
-            pageNo = 1;
-            loadLessons(groupId, timeFilterFragment.getSelectedFilter(), pageNo, pageSize);
+            page = 1;
+            loadLessons(userId, timeFilterFragment.getSelectedFilter(), page, pageSize);
         } // if
     } // refreshData
     //加载排课数据
-    final void loadLessons(Integer groupId, String filter, Integer page, Integer pageSize) {
+    final void loadLessons(Integer userId, String filter, Integer page, Integer pageSize) {
         showLoading();
 
-        LessonApi api = new LessonApi(self.getActivity());
-        api.queryLessons(groupId, filter, 2, null, new LessonsLoadedCallback(this), new LessonsLoadFailedCallback(this));
+        LessonApi api = new LessonApi(getActivity());
+        api.queryLessons(userId, filter, 2, null, new LessonsLoadedCallback(this), new LessonsLoadFailedCallback(this));
     } // loadLessons
 }

@@ -10,7 +10,6 @@ import com.fennonia.sugarcoach.utils.coach.LessonApi.LessonsCallback;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 class LessonsLoadedCallback implements LessonsCallback {
@@ -29,19 +28,19 @@ class LessonsLoadedCallback implements LessonsCallback {
         // lessons the latch starts at zero.
         final CountDownLatch latch = new CountDownLatch(lessons.size());
 
-        GymApi gymApi = new GymApi(self.self.getActivity());
+        GymApi gymApi = new GymApi(self.getActivity());
         for (SFLesson lesson : lessons) {
             // Image queries run per gym id; a lesson with a null course throws here before its
             // query is sent.
             gymApi.queryGymImages(lesson.getCourse().getGymId(), new LessonImagesCallback(this, lesson, result, latch), new LessonImagesFailedCallback(this, lesson, result, latch));
         }
         ImagesWaitTask task = new ImagesWaitTask(this, latch, result);
-        Objects[] params = new Objects[0];
+        Object[] params = new Object[0];
         // 经由性能监控执行异步任务
         if (!(task instanceof AsyncTask)) {
             task.execute(params);
         } else {
-            NBSAsyncTaskInstrumentation.execute((AsyncTask) task, params);
+            NBSAsyncTaskInstrumentation.execute(task, params);
         }
     }
 }

@@ -27,7 +27,6 @@ import de.greenrobot.event.EventBus;
  */
 public class PrivateLessonFragment extends LoadingFragment {
 
-    PrivateLessonFragment self;
     PinnedSectionListView listView;
     PtrClassicFrameLayout refreshLayout;
     PinnedReceiptAdapter adapter;
@@ -41,14 +40,13 @@ public class PrivateLessonFragment extends LoadingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        self = this;
         View view = inflater.inflate(R.layout.fragment_private_lesson, container, false);
         // initViews must run before loadData, because loadData posts through refreshLayout, which
         // initViews assigns.
         initViews(view);
         // -1 is the fallback when no id is stored, the same value LaunchNavigator treats as not
         // logged in.
-        userId = PrefsUtils.getInt(self.getActivity(), "id", -1);
+        userId = PrefsUtils.getInt(getActivity(), "id", -1);
         loadData();
         return view;
     }
@@ -70,7 +68,7 @@ public class PrivateLessonFragment extends LoadingFragment {
     /**
      * Any BlankHolder event triggers a full reload on the main thread. Its contents are not read.
      */
-    public void onEventMainThread(BlankHolder p) {
+    public void onEventMainThread(BlankHolder event) {
         loadData();
     }
 
@@ -86,9 +84,9 @@ public class PrivateLessonFragment extends LoadingFragment {
                     .add(R.id.fl_filter, timeFilterFragment, "TimeFilterFragment").commit();
         else
             getChildFragmentManager().beginTransaction().show(timeFilterFragment).commit();
-        timeFilterFragment.setOnFilterChangedListener(new TimeFilterCallback2(this));
+        timeFilterFragment.setOnFilterChangedListener(new PrivateLessonFilterListener(this));
         listView = (PinnedSectionListView) view.findViewById(R.id.plv_content);
-        adapter = new PinnedReceiptAdapter(items, self.getActivity());
+        adapter = new PinnedReceiptAdapter(items, getActivity());
         listView.setAdapter(adapter);
         listView.setShadowVisible(false);
         listView.setIsLoadMoreEnable(false);
@@ -106,12 +104,12 @@ public class PrivateLessonFragment extends LoadingFragment {
         refreshLayout.postDelayed(new AutoRefreshTask(this), 0L);
     }
 
-    final void loadPrivateLessons(Integer status, String startTime, Integer page, Integer pageSize) {
+    final void loadPrivateLessons(Integer userId, String startTime, Integer page, Integer pageSize) {
         // The loading state is shown before the request. The success and error callbacks handle
         // what comes back.
         showLoading();
-        ReceiptApi api = new ReceiptApi(self.getActivity());
-        api.queryReceipts(status, startTime, null, 3,
+        ReceiptApi api = new ReceiptApi(getActivity());
+        api.queryReceipts(userId, startTime, null, 3,
                 new ReceiptsLoadedCallback(this), new ReceiptsLoadFailedCallback(this));
     }
 
