@@ -16,10 +16,10 @@ class PickerConfirmListener implements android.view.View.OnClickListener {
     final int pickerType;
     final TextView pickerView;
 
-    PickerConfirmListener(PersonalActivity personalactivity, int i, TextView textview) {
-        activity = personalactivity;
-        pickerType = i;
-        pickerView = textview;
+    PickerConfirmListener(PersonalActivity activity, int pickerType, TextView pickerView) {
+        this.activity = activity;
+        this.pickerType = pickerType;
+        this.pickerView = pickerView;
     }
 
     @Override
@@ -31,11 +31,9 @@ class PickerConfirmListener implements android.view.View.OnClickListener {
             activity.pickerPopup.dismiss();
         }
         if (pickerType == 1) {
-            PersonalActivity personalactivity = activity;
             // For type 1 the raw wheel index is shown. Index 2 gives "2" followed by
             // unitLabels[0].
-            String s = (new StringBuilder()).append("").append(activity.firstWheel.getCurrentItem()).toString();
-            personalactivity.pickedValue = (new StringBuilder()).append(s).append(activity.unitLabels[0]).toString();
+            activity.pickedValue = activity.firstWheel.getCurrentItem() + activity.unitLabels[0];
             if (pickerView.getId() == R.id.duration) {
                 // Teach history is (index + 1) * 100, so index 0 gives 100 and index 2 gives 300.
                 // This differs from the text in pickedValue.
@@ -44,12 +42,11 @@ class PickerConfirmListener implements android.view.View.OnClickListener {
             }
         } else if (pickerType == 3) {
             try {
-                PersonalActivity personalactivity1 = activity;
                 // The year is index + 1950, so index 40 gives 1990.
-                String s1 = (new StringBuilder()).append(activity.firstWheel.getCurrentItem() + 1950).append(activity.unitLabels[0]).toString();
-                String s2 = (new StringBuilder()).append(DateFormatUtils.formatMonth(activity.secondWheel.getCurrentItem())).append(activity.unitLabels[1]).toString();
-                String s3 = (new StringBuilder()).append(DateFormatUtils.formatMonth(activity.thirdWheel.getCurrentItem())).append(activity.unitLabels[2]).toString();
-                personalactivity1.pickedValue = (new StringBuilder()).append(s1).append("-").append(s2).append("-").append(s3).toString();
+                String year = (activity.firstWheel.getCurrentItem() + 1950) + activity.unitLabels[0];
+                String month = DateFormatUtils.formatMonth(activity.secondWheel.getCurrentItem()) + activity.unitLabels[1];
+                String day = DateFormatUtils.formatMonth(activity.thirdWheel.getCurrentItem()) + activity.unitLabels[2];
+                activity.pickedValue = year + "-" + month + "-" + day;
                 return;
             } catch (Exception exception) {
                 exception.printStackTrace();
