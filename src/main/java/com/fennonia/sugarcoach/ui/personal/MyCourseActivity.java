@@ -48,7 +48,7 @@ public class MyCourseActivity extends BaseFragmentActivity implements View.OnCli
         findViewById(R.id.save).setOnClickListener(this);
         ptrFrame = (PtrClassicFrameLayout) findViewById(R.id.ptyFrame);
         ptrFrame.setPtrHandler(new MyCourseRefreshListener(this));
-        ptrFrame.postDelayed(new MyCourseStopRefreshTask(this), 100);
+        ptrFrame.postDelayed(new MyCourseAutoRefreshTask(this), 100);
     }
 
     void refresh() {

@@ -3,10 +3,10 @@ package com.fennonia.sugarcoach.ui.personal;
 /**
  * Wraps ptrFrame.autoRefresh() as a Runnable so it can be run later.
  */
-class MyCourseStopRefreshTask implements Runnable {
+class MyCourseAutoRefreshTask implements Runnable {
   final MyCourseActivity activity;
 
-  MyCourseStopRefreshTask(MyCourseActivity activity) {
+  MyCourseAutoRefreshTask(MyCourseActivity activity) {
     this.activity = activity;
   }
 
