@@ -12,9 +12,9 @@ class CoachLoadCallback implements CoachApiClient.CoachCallback {
     final PersonalActivity activity;
     final int loadMode;
 
-    CoachLoadCallback(PersonalActivity personalactivity, int i) {
-        activity = personalactivity;
-        loadMode = i;
+    CoachLoadCallback(PersonalActivity activity, int loadMode) {
+        this.activity = activity;
+        this.loadMode = loadMode;
     }
 
     @Override
@@ -32,7 +32,7 @@ class CoachLoadCallback implements CoachApiClient.CoachCallback {
                     activity.genderText.setText("\u5973");
                 }
             } else if (loadMode != 2 && loadMode == 3) {
-                activity.teachHistoryText.setText((new StringBuilder()).append(sfcoach.getTeachHistory()).append("\u5C0F\u65F6").toString());
+                activity.teachHistoryText.setText(sfcoach.getTeachHistory() + "\u5C0F\u65F6");
                 return;
             }
         }

@@ -28,7 +28,6 @@ class UploadCoachImageItemClickListener implements AdapterView.OnItemClickListen
       } else {
         Intent intent = new Intent(activity, AlbumActivity.class);
         intent.putExtra(AlbumActivity.EXTRA_TYPE, activity.uploadType);
-        MyApplication myApplication = (MyApplication) activity.self.getApplication();
         // The current image count is stored on MyApplication before the album opens, for example 4
         // when four images exist.
         MyApplication.launchCount = activity.imageList.size();
