@@ -33,10 +33,6 @@ public class EditNameDialogFragment extends DialogFragment implements
     private Button submitButton;
     private ImageView closeButton;
     private SFCoach coach;
-    /**
-     * Alias of this fragment, used by the callbacks to dismiss it and reach its activity.
-     */
-    EditNameDialogFragment dialog = EditNameDialogFragment.this;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -105,7 +101,7 @@ public class EditNameDialogFragment extends DialogFragment implements
             ToastUtils.showLoading(getActivity());
             new CoachApiClient(getActivity())
                     .updateCoach(
-                            PrefsUtils.getInt(this.dialog.getActivity(), "id", -1),
+                            PrefsUtils.getInt(getActivity(), "id", -1),
                             coach.getName(),
                             coach.getGender(),
                             coach.getTeachHistory(),
@@ -138,12 +134,12 @@ public class EditNameDialogFragment extends DialogFragment implements
                     this.coach.setName(name);
                     submitCoach(coach);
                 } else {
-                    ToastUtils.showToast(this.dialog.getActivity(), "请输入合适的名字");
+                    ToastUtils.showToast(getActivity(), "请输入合适的名字");
                 }
                 break;
             case R.id.iv_close:
                 
-                this.dialog.dismiss();
+                dismiss();
                 break;
         }
     }

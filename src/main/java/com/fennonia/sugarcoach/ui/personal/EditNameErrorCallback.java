@@ -14,7 +14,7 @@ class EditNameErrorCallback implements ErrorCallback {
   public void onError(String error) {
     // The server error text is not shown; a fixed failure message is shown instead, and progress
     // is dismissed.
-    ToastUtils.showToast(fragment.dialog.getActivity(), "修改姓名失败");
-    ToastUtils.hideLoading(fragment.dialog.getActivity());
+    ToastUtils.showToast(fragment.getActivity(), "修改姓名失败");
+    ToastUtils.hideLoading(fragment.getActivity());
   }
 }

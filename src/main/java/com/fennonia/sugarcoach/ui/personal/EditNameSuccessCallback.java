@@ -18,8 +18,8 @@ class EditNameSuccessCallback implements CoachApiClient.CoachCallback {
     // dismissed either way.
     if (coach != null) {
       de.greenrobot.event.EventBus.getDefault().post(new CoachBox(coach));
-      fragment.dialog.dismiss();
+      fragment.dismiss();
     }
-    ToastUtils.hideLoading(fragment.dialog.getActivity());
+    ToastUtils.hideLoading(fragment.getActivity());
   }
 }
