@@ -23,7 +23,7 @@ import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 public class ModifyPhoneNumberActivity extends BaseFragmentActivity implements View.OnClickListener {
     EditTextWithDel numberField;
     EditTextWithDel codeField;
-    EditTextWithDel passcodeField;
+    EditTextWithDel oldPsdField;
     MyCodeButton codeButton;
     TextView submitButton;
     String newPhone;
@@ -41,7 +41,7 @@ public class ModifyPhoneNumberActivity extends BaseFragmentActivity implements V
         apiClient = new CoachApiClient(getApplicationContext());
         numberField = findViewById(R.id.et_phone);
         codeField = findViewById(R.id.et_code);
-        passcodeField = findViewById(R.id.et_oldPsd);
+        oldPsdField = findViewById(R.id.et_oldPsd);
         codeButton = findViewById(R.id.codebutton);
         RelativeLayout passcodeLayout = findViewById(R.id.rl_passcode);
         submitButton = findViewById(R.id.sure);
@@ -53,7 +53,7 @@ public class ModifyPhoneNumberActivity extends BaseFragmentActivity implements V
         findViewById(R.id.ll_close).setOnClickListener(this);
         numberField.addTextChangedListener(new NumberSubmitWatcher(this));
         codeField.addTextChangedListener(new NumberFieldsWatcher(this));
-        passcodeField.addTextChangedListener(new NumberChangeWatcher(this));
+        oldPsdField.addTextChangedListener(new NumberChangeWatcher(this));
     }
 
     final void enableSubmitButton() {
@@ -78,7 +78,7 @@ public class ModifyPhoneNumberActivity extends BaseFragmentActivity implements V
                 break;
             case R.id.sure:
                 newPhone = numberField.getText().toString().trim();
-                apiClient.updateMobile(userId, newPhone, codeField.getText().toString(), passcodeField.getText().toString(),
+                apiClient.updateMobile(userId, newPhone, codeField.getText().toString(), oldPsdField.getText().toString(),
                         new PhoneChangeSuccessCallback(this), new PhoneChangeFailCallback(this));
                 break;
         }

@@ -13,14 +13,13 @@ class NumberFieldsWatcher extends BaseTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        // Here code holds numberField, not codeField.
-        String code = activity.numberField.getText().toString();
-        String passcode = activity.passcodeField.getText().toString();
-        // Submit is enabled only when numberField and passcodeField both hold text; emptying the
+        String number = activity.numberField.getText().toString();
+        String psd = activity.oldPsdField.getText().toString();
+        // Submit is enabled only when numberField and oldPsdField both hold text; emptying the
         // edited field disables it.
         if (text != null && text.length() > 0) {
-            if (!CommonUtils.isEmpty(code)
-                    && !CommonUtils.isEmpty(passcode)) {
+            if (!CommonUtils.isEmpty(number)
+                    && !CommonUtils.isEmpty(psd)) {
 
                 activity.enableSubmitButton();
             } else {

@@ -14,9 +14,9 @@ class NumberSubmitWatcher extends BaseTextWatcher {
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         String code = activity.codeField.getText().toString();
-        String passcode = activity.passcodeField.getText().toString();
+        String psd = activity.oldPsdField.getText().toString();
         // Non-empty text first makes submitButton opaque and clickable; the codeField and
-        // passcodeField check then enables or disables submit.
+        // oldPsdField check then enables or disables submit.
         if (text != null && text.length() > 0) {
 
             activity.submitButton.setAlpha(1f);
@@ -24,7 +24,7 @@ class NumberSubmitWatcher extends BaseTextWatcher {
 
 
             if (!CommonUtils.isEmpty(code)
-                    && !CommonUtils.isEmpty(passcode)) {
+                    && !CommonUtils.isEmpty(psd)) {
 
                 activity.enableSubmitButton();
             } else {

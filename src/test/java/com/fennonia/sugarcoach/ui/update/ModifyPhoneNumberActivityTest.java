@@ -35,7 +35,7 @@ public class ModifyPhoneNumberActivityTest {
         Steps.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         screen.codeField.setText(Steps.passcodeSentTo(mobile));
         assertFalse(screen.submitButton.hasOnClickListeners());
-        screen.passcodeField.setText(password);
+        screen.oldPsdField.setText(password);
         screen.submitButton.performClick();
         return screen;
     }
