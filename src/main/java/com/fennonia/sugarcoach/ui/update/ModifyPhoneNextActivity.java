@@ -73,9 +73,9 @@ public class ModifyPhoneNextActivity extends BaseFragmentActivity implements Vie
         // Each of the three watchers checks its own new text plus the other two fields. The button
         // turns active only when all three are non-empty, and emptying any one turns it off again.
         // The phone field's watcher also makes the send-code area clickable while it holds text.
-        oldPsdField.addTextChangedListener(new PhoneFieldsWatcher(this));
-        phoneField.addTextChangedListener(new NextCodeWatcher(this));
-        codeField.addTextChangedListener(new NextPhoneWatcher(this));
+        oldPsdField.addTextChangedListener(new NextPsdWatcher(this));
+        phoneField.addTextChangedListener(new NextPhoneWatcher(this));
+        codeField.addTextChangedListener(new NextCodeWatcher(this));
     }
 
     /**

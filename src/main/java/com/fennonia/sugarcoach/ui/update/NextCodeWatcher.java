@@ -13,27 +13,20 @@ class NextCodeWatcher extends BaseTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        // Here code holds oldPsdField and old holds codeField.
-        String code = activity.oldPsdField.getText().toString();
-        String old = activity.codeField.getText().toString();
-        // Non-empty text makes passcodeLayout opaque and clickable; sure also needs both
-        // oldPsdField and codeField filled.
+        // Both fields are read on every edit, so the result does not depend on which field
+        // changed.
+        String phone = activity.phoneField.getText().toString();
+        String psd = activity.oldPsdField.getText().toString();
+        // Sure is enabled only when phoneField and oldPsdField both hold text; emptying the edited
+        // field disables it.
         if (text != null && text.length() > 0) {
-
-            activity.passcodeLayout.setAlpha(1f);
-            activity.passcodeLayout.setOnClickListener(activity.self);
-
-            if (!CommonUtils.isEmpty(old)
-                    && !CommonUtils.isEmpty(code)) {
+            if (!CommonUtils.isEmpty(phone)
+                    && !CommonUtils.isEmpty(psd)) {
                 activity.enableSureButton();
             } else {
                 activity.disableSureButton();
             }
         } else {
-            // Empty text dims and detaches passcodeLayout and disables sure, whatever the other
-            // field holds.
-            activity.passcodeLayout.setAlpha(0.6f);
-            activity.passcodeLayout.setOnClickListener(null);
             activity.disableSureButton();
         }
     }

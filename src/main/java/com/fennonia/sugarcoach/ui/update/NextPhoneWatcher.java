@@ -13,20 +13,26 @@ class NextPhoneWatcher extends BaseTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        // Both fields are read on every edit, so the result does not depend on which field
-        // changed.
-        String p = activity.phoneField.getText().toString();
-        String passcode = activity.oldPsdField.getText().toString();
-        // Sure is enabled only when phoneField and oldPsdField both hold text; emptying the edited
-        // field disables it.
+        String psd = activity.oldPsdField.getText().toString();
+        String code = activity.codeField.getText().toString();
+        // Non-empty text makes passcodeLayout opaque and clickable; sure also needs both
+        // oldPsdField and codeField filled.
         if (text != null && text.length() > 0) {
-            if (!CommonUtils.isEmpty(p)
-                    && !CommonUtils.isEmpty(passcode)) {
+
+            activity.passcodeLayout.setAlpha(1f);
+            activity.passcodeLayout.setOnClickListener(activity.self);
+
+            if (!CommonUtils.isEmpty(code)
+                    && !CommonUtils.isEmpty(psd)) {
                 activity.enableSureButton();
             } else {
                 activity.disableSureButton();
             }
         } else {
+            // Empty text dims and detaches passcodeLayout and disables sure, whatever the other
+            // field holds.
+            activity.passcodeLayout.setAlpha(0.6f);
+            activity.passcodeLayout.setOnClickListener(null);
             activity.disableSureButton();
         }
     }

@@ -3,12 +3,12 @@ package com.fennonia.sugarcoach.ui.update;
 import com.fennonia.sugarcoach.ui.customview.BaseTextWatcher;
 import com.fennonia.sugarcoach.utils.CommonUtils;
 
-class PhoneFieldsWatcher extends BaseTextWatcher {
+class NextPsdWatcher extends BaseTextWatcher {
     final ModifyPhoneNextActivity activity;
 
-    PhoneFieldsWatcher(ModifyPhoneNextActivity acctivity) {
+    NextPsdWatcher(ModifyPhoneNextActivity activity) {
         super();
-        activity = acctivity;
+        this.activity = activity;
     }
 
     /**
