@@ -6,16 +6,16 @@ import com.fennonia.sugarcoach.ui.customview.BaseTextWatcher;
  * When the watched field is empty, the code button dims and its layout stops taking clicks. When
  * it has text, both come back and the register button is rechecked.
  */
-class NewPsdWatcher extends BaseTextWatcher {
+class ResetPhoneWatcher extends BaseTextWatcher {
     final BackPsdActviity activity;
 
-    NewPsdWatcher(BackPsdActviity activityOfCaller) {
+    ResetPhoneWatcher(BackPsdActviity activityOfCaller) {
         activity = activityOfCaller;
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String phone = activity.passcode.getText().toString();
+        String code = activity.passcode.getText().toString();
         String psd = activity.ed_psd.getText().toString();
 
         if (s == null || s.length() <= 0) {
@@ -25,7 +25,7 @@ class NewPsdWatcher extends BaseTextWatcher {
         } else {
             activity.codebutton.setAlpha(1f);
             activity.rl_passcode.setOnClickListener(activity.activity);
-            activity.updateRegisterButton(phone, psd);
+            activity.updateRegisterButton(code, psd);
         }
 
 
