@@ -73,7 +73,7 @@ public class BackPsdActviity extends BaseFragmentActivity implements android.vie
         // These watchers call updateRegisterButton or disableRegisterButton as the fields change.
         et_name.addTextChangedListener(new ResetPhoneWatcher(this));
         passcode.addTextChangedListener(new PhoneCodeWatcher(this));
-        ed_psd.addTextChangedListener(new OldNewPsdWatcher(this));
+        ed_psd.addTextChangedListener(new NewPsdWatcher(this));
 
     }
 

@@ -6,10 +6,10 @@ import com.fennonia.sugarcoach.ui.customview.BaseTextWatcher;
  * Only whether the watched field is empty matters. Its text is not passed on, and et_name and
  * passcode go to updateRegisterButton.
  */
-class OldNewPsdWatcher extends BaseTextWatcher {
+class NewPsdWatcher extends BaseTextWatcher {
     final BackPsdActviity activity;
 
-    OldNewPsdWatcher(BackPsdActviity activityOfCaller) {
+    NewPsdWatcher(BackPsdActviity activityOfCaller) {
         activity = activityOfCaller;
     }
 
