@@ -78,11 +78,11 @@ public class BackPsdActviity extends BaseFragmentActivity implements android.vie
     }
 
     /**
-     * Only phone and password are checked here. An empty code is caught later in
-     * submitRegistration.
+     * Each field's watcher passes the texts of the other two fields, so register turns on only
+     * when all three hold text.
      */
-    final void updateRegisterButton(String phone, String psw) {
-        if (!CommonUtils.isEmpty(phone) && !CommonUtils.isEmpty(psw)) {
+    final void updateRegisterButton(String otherText1, String otherText2) {
+        if (!CommonUtils.isEmpty(otherText1) && !CommonUtils.isEmpty(otherText2)) {
             register.setAlpha(1.0f);
             register.setOnClickListener(activity);
         } else {
