@@ -124,7 +124,7 @@ public class BackPsdActviity extends BaseFragmentActivity implements android.vie
                 togglePasswordVisibility();
                 break;
             case R.id.register:
-                submitRegistration();
+                submitReset();
                 break;
             case R.id.ll_back:
                 finish();
@@ -132,7 +132,7 @@ public class BackPsdActviity extends BaseFragmentActivity implements android.vie
         }
     }
 
-    private void submitRegistration() {
+    private void submitReset() {
         // All three fields are trimmed, so input made only of spaces counts as empty.
         String phone = et_name.getText().toString().trim();
         String code = passcode.getText().toString().trim();
@@ -204,10 +204,10 @@ public class BackPsdActviity extends BaseFragmentActivity implements android.vie
     }
 
     /**
-     * Despite its name, this requests a passcode for phone. The result goes to
+     * Requests a passcode for phone, once it is known to be registered. The result goes to
      * ResetCodeSentCallback or ResetCodeFailCallback.
      */
-    final void verifyPhoneRegistered(String phone) {
+    final void requestPasscode(String phone) {
         userService.requestPasscode(phone,new ResetCodeSentCallback(this),new ResetCodeFailCallback(this));
     }
 }

@@ -201,7 +201,7 @@ public class ModifyPhoneNextActivity extends BaseFragmentActivity implements Vie
         }
     }
 
-    final void checkPhoneAvailable(String phone) {
+    final void requestPasscode(String phone) {
         // Asks the server to send a code to phone. The outcome goes to NextSendCodeSuccessListener
         // or NextSendCodeErrorListener.
         apiClient.requestPasscode(phone, new NextSendCodeSuccessListener(this), new NextSendCodeErrorListener(this));

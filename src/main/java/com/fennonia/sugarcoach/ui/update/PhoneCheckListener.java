@@ -15,13 +15,13 @@ class PhoneCheckListener implements PasscodeCallback {
     @Override
     public void onSuccess(String message) {
         // The string "true" means the number is already registered; any other message, including
-        // null, goes on to checkPhoneAvailable.
+        // null, goes on to requestPasscode.
         if ("true".equals(message)) {
             //registered
             ToastUtils.showToast(activity.getApplicationContext(), "该手机号已注册");
         } else {
             //not registered
-            activity.checkPhoneAvailable(phone);
+            activity.requestPasscode(phone);
         }
     }
 }

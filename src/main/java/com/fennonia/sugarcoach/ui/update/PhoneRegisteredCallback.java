@@ -16,7 +16,7 @@ class PhoneRegisteredCallback implements PasscodeCallback {
         // Only the exact string "true" counts as registered. Null or any other reply shows the
         // not-registered message.
         if ("true".equals(result)) {
-            activity.verifyPhoneRegistered(phone);
+            activity.requestPasscode(phone);
         } else {
             activity.showMessage("该手机号还未注册");
         }
