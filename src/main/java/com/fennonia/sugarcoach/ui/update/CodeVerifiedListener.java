@@ -11,8 +11,8 @@ class CodeVerifiedListener implements PasscodeCallback {
 
     @Override
     public void onSuccess(String message) {
-        // Order: showMessage runs first, then reloadUser.
+        // Order: showMessage runs first, then logout.
         activity.showMessage(message);
-        activity.reloadUser();
+        activity.logout();
     }
 }

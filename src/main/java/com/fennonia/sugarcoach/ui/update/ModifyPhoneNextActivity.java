@@ -179,7 +179,7 @@ public class ModifyPhoneNextActivity extends BaseFragmentActivity implements Vie
         // Sends userId, the new phone, the code and the password in a single request.
         apiClient.verifyAndUpdateMobile(userId, phone, code, psd, new CodeVerifiedListener(this), new ToastMessageListener(this));
     }
-    protected void reloadUser() {
+    protected void logout() {
         // Rereads "id" from preferences instead of using the userId field, so it logs out whatever
         // id is stored at this moment.
         int id = PrefsUtils.getInt(self, "id", -1);

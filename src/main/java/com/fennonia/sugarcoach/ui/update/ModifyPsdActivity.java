@@ -167,7 +167,7 @@ public class ModifyPsdActivity extends BaseFragmentActivity implements View.OnCl
     }
 
 
-    protected void reloadUser() {
+    protected void logout() {
         // Rereads "id" from preferences and logs that id out. LogoutAfterPsdChange or ErrorRelay
         // handles the outcome.
         int id = PrefsUtils.getInt(activity, "id", -1);

@@ -11,11 +11,10 @@ class PsdChangeSuccessCallback implements PasscodeCallback {
 
     @Override
     public void onSuccess(String result) {
-        // Any exception is swallowed. If showMessage throws, reloadUser never runs and no logout
-        // happens.
+        // Any exception is swallowed. If showMessage throws, logout never runs.
         try {
             activity.showMessage(result);
-            activity.reloadUser();
+            activity.logout();
         }catch (Exception e){
 
         }
