@@ -184,7 +184,7 @@ public class ModifyPhoneNextActivity extends BaseFragmentActivity implements Vie
         // id is stored at this moment.
         int id = PrefsUtils.getInt(self, "id", -1);
         CoachApi api = new CoachApi(self);
-        api.logout(id, new LogoutCallback(this), new ErrorMessageListener(this));
+        api.logout(id, new LogoutAfterPhoneChange(this), new ErrorMessageListener(this));
     }
 
     private void requestVerifyCode(){

@@ -7,10 +7,10 @@ import com.fennonia.sugarcoach.ui.login.LoginActivity;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApi;
 
-class LogoutCallback implements CoachApi.LogoutCallback {
+class LogoutAfterPhoneChange implements CoachApi.LogoutCallback {
     final ModifyPhoneNextActivity activity;
 
-    LogoutCallback(ModifyPhoneNextActivity modifyPhoneNextActivity) {
+    LogoutAfterPhoneChange(ModifyPhoneNextActivity modifyPhoneNextActivity) {
         activity = modifyPhoneNextActivity;
     }
 
