@@ -118,7 +118,7 @@ public class ModifyPhoneNextActivity extends BaseFragmentActivity implements Vie
                 submitPhoneChange();
                 break;
             case R.id.rl_oldeye:
-                TogglePasswordVisibility();
+                togglePasswordVisibility();
                 break;
             case R.id.rl_passcode:
                 requestVerifyCode();
@@ -130,7 +130,7 @@ public class ModifyPhoneNextActivity extends BaseFragmentActivity implements Vie
     }
 
     //切换 密码可见性
-    private void TogglePasswordVisibility() {
+    private void togglePasswordVisibility() {
         String s = oldPsdField.getText().toString().trim();
 
         if (passwordVisible) { //可见 显示星号

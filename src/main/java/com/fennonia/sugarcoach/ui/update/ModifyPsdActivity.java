@@ -104,13 +104,13 @@ public class ModifyPsdActivity extends BaseFragmentActivity implements View.OnCl
                 submitPsdChange();
                 break;
             case R.id.rl_oldeye:
-                TogglePasswordVisibility(oldPsdField, oldEyeIcon);
+                togglePasswordVisibility(oldPsdField, oldEyeIcon);
                 break;
             case R.id.rl_neweye1:
-                TogglePasswordVisibility(newPsdField1, newEyeIcon1);
+                togglePasswordVisibility(newPsdField1, newEyeIcon1);
                 break;
             case R.id.rl_neweye2:
-                TogglePasswordVisibility(newPsdField2, newEyeIcon2);
+                togglePasswordVisibility(newPsdField2, newEyeIcon2);
                 break;
 
             default:
@@ -120,7 +120,7 @@ public class ModifyPsdActivity extends BaseFragmentActivity implements View.OnCl
     }
 
     //切换 密码可见性
-    private void TogglePasswordVisibility(EditText et, ImageView v) {
+    private void togglePasswordVisibility(EditText et, ImageView v) {
         // Each field's own transformation tells whether it shows its text, so the three toggle
         // apart.
         String s = et.getText().toString().trim();
