@@ -10,17 +10,17 @@ class AvatarUploadStarter implements AvatarUploader.UploadCallback {
     final PersonalActivity activity;
     final String filePath;
 
-    AvatarUploadStarter(PersonalActivity personalactivity, String s) {
-        activity = personalactivity;
-        filePath = s;
+    AvatarUploadStarter(PersonalActivity activity, String filePath) {
+        this.activity = activity;
+        this.filePath = filePath;
     }
 
     /**
-     * s is passed as the upload token. The key is null, and a new UploadManager is used for every
+     * token is the upload credential. The key is null, and a new UploadManager is used for every
      * upload.
      */
     @Override
-    public void onResult(String s) {
-        (new UploadManager()).put(filePath, null, s, new AvatarUploadCompleteHandler(this), null);
+    public void onResult(String token) {
+        (new UploadManager()).put(filePath, null, token, new AvatarUploadCompleteHandler(this), null);
     }
 }

@@ -14,10 +14,10 @@ class FemaleGenderClickListener implements android.view.View.OnClickListener {
     final ImageView femaleIcon;
     final ImageView maleIcon;
 
-    FemaleGenderClickListener(PersonalActivity personalactivity, ImageView imageview, ImageView imageview1) {
-        activity = personalactivity;
-        maleIcon = imageview;
-        femaleIcon = imageview1;
+    FemaleGenderClickListener(PersonalActivity activity, ImageView maleIcon, ImageView femaleIcon) {
+        this.activity = activity;
+        this.maleIcon = maleIcon;
+        this.femaleIcon = femaleIcon;
     }
 
     @Override

@@ -14,10 +14,10 @@ class MaleGenderClickListener implements android.view.View.OnClickListener {
     final ImageView femaleIcon;
     final ImageView maleIcon;
 
-    MaleGenderClickListener(PersonalActivity personalactivity, ImageView imageview, ImageView imageview1) {
-        activity = personalactivity;
-        maleIcon = imageview;
-        femaleIcon = imageview1;
+    MaleGenderClickListener(PersonalActivity activity, ImageView maleIcon, ImageView femaleIcon) {
+        this.activity = activity;
+        this.maleIcon = maleIcon;
+        this.femaleIcon = femaleIcon;
     }
 
     @Override

@@ -16,8 +16,8 @@ class PushSwitchListener implements android.widget.CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        if (flag) {
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+        if (isChecked) {
             // The agent is enabled only when it is off or not registered. If it is already on and
             // registered, the preference is not written again.
             if (!settingActivity.pushAgent.isEnabled() || !UmengRegistrar.isRegistered(settingActivity.getApplicationContext())) {
