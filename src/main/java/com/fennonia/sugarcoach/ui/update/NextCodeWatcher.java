@@ -6,9 +6,9 @@ import com.fennonia.sugarcoach.utils.CommonUtils;
 class NextCodeWatcher extends BaseTextWatcher {
     final ModifyPhoneNextActivity activity;
 
-    NextCodeWatcher(ModifyPhoneNextActivity acctivity) {
+    NextCodeWatcher(ModifyPhoneNextActivity activity) {
         super();
-        activity = acctivity;
+        this.activity = activity;
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.fennonia.sugarcoach.utils.CommonUtils;
 class NextPhoneWatcher extends BaseTextWatcher {
     final ModifyPhoneNextActivity activity;
 
-    NextPhoneWatcher(ModifyPhoneNextActivity acctivity) {
+    NextPhoneWatcher(ModifyPhoneNextActivity activity) {
         super();
-        activity = acctivity;
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 class NextSendCodeErrorListener implements ErrorCallback {
     final ModifyPhoneNextActivity activity;
 
-    NextSendCodeErrorListener(ModifyPhoneNextActivity modifyPhoneActivity) {
-        activity = modifyPhoneActivity;
+    NextSendCodeErrorListener(ModifyPhoneNextActivity modifyPhoneNextActivity) {
+        activity = modifyPhoneNextActivity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
 class NextSendCodeSuccessListener implements PasscodeCallback {
     final ModifyPhoneNextActivity activity;
 
-    NextSendCodeSuccessListener(ModifyPhoneNextActivity modifyPhoneActivity) {
-        activity = modifyPhoneActivity;
+    NextSendCodeSuccessListener(ModifyPhoneNextActivity modifyPhoneNextActivity) {
+        activity = modifyPhoneNextActivity;
     }
 
     @Override

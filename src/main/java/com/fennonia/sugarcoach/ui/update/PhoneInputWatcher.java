@@ -5,9 +5,9 @@ import com.fennonia.sugarcoach.ui.customview.BaseTextWatcher;
 class PhoneInputWatcher extends BaseTextWatcher {
     final ModifyPhoneActivity activity;
 
-    PhoneInputWatcher(ModifyPhoneActivity acctivity) {
+    PhoneInputWatcher(ModifyPhoneActivity activity) {
         super();
-        activity = acctivity;
+        this.activity = activity;
     }
 
     @Override
