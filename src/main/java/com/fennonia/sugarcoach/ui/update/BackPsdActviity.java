@@ -71,18 +71,18 @@ public class BackPsdActviity extends BaseFragmentActivity implements android.vie
 
 
         // These watchers call updateRegisterButton or disableRegisterButton as the fields change.
-        et_name.addTextChangedListener(new NewPsdWatcher(this));
+        et_name.addTextChangedListener(new ResetPhoneWatcher(this));
         passcode.addTextChangedListener(new PhoneCodeWatcher(this));
-        ed_psd.addTextChangedListener(new OldNewPsdWatcher(this));
+        ed_psd.addTextChangedListener(new NewPsdWatcher(this));
 
     }
 
     /**
-     * Only phone and password are checked here. An empty code is caught later in
-     * submitRegistration.
+     * Each field's watcher passes the texts of the other two fields, so register turns on only
+     * when all three hold text.
      */
-    final void updateRegisterButton(String phone, String psw) {
-        if (!CommonUtils.isEmpty(phone) && !CommonUtils.isEmpty(psw)) {
+    final void updateRegisterButton(String otherText1, String otherText2) {
+        if (!CommonUtils.isEmpty(otherText1) && !CommonUtils.isEmpty(otherText2)) {
             register.setAlpha(1.0f);
             register.setOnClickListener(activity);
         } else {
@@ -124,7 +124,7 @@ public class BackPsdActviity extends BaseFragmentActivity implements android.vie
                 togglePasswordVisibility();
                 break;
             case R.id.register:
-                submitRegistration();
+                submitReset();
                 break;
             case R.id.ll_back:
                 finish();
@@ -132,7 +132,7 @@ public class BackPsdActviity extends BaseFragmentActivity implements android.vie
         }
     }
 
-    private void submitRegistration() {
+    private void submitReset() {
         // All three fields are trimmed, so input made only of spaces counts as empty.
         String phone = et_name.getText().toString().trim();
         String code = passcode.getText().toString().trim();
@@ -204,10 +204,10 @@ public class BackPsdActviity extends BaseFragmentActivity implements android.vie
     }
 
     /**
-     * Despite its name, this requests a passcode for phone. The result goes to
+     * Requests a passcode for phone, once it is known to be registered. The result goes to
      * ResetCodeSentCallback or ResetCodeFailCallback.
      */
-    final void verifyPhoneRegistered(String phone) {
+    final void requestPasscode(String phone) {
         userService.requestPasscode(phone,new ResetCodeSentCallback(this),new ResetCodeFailCallback(this));
     }
 }

@@ -73,9 +73,9 @@ public class ModifyPhoneNextActivity extends BaseFragmentActivity implements Vie
         // Each of the three watchers checks its own new text plus the other two fields. The button
         // turns active only when all three are non-empty, and emptying any one turns it off again.
         // The phone field's watcher also makes the send-code area clickable while it holds text.
-        oldPsdField.addTextChangedListener(new PhoneFieldsWatcher(this));
-        phoneField.addTextChangedListener(new NextCodeWatcher(this));
-        codeField.addTextChangedListener(new NextPhoneWatcher(this));
+        oldPsdField.addTextChangedListener(new NextPsdWatcher(this));
+        phoneField.addTextChangedListener(new NextPhoneWatcher(this));
+        codeField.addTextChangedListener(new NextCodeWatcher(this));
     }
 
     /**
@@ -118,7 +118,7 @@ public class ModifyPhoneNextActivity extends BaseFragmentActivity implements Vie
                 submitPhoneChange();
                 break;
             case R.id.rl_oldeye:
-                TogglePasswordVisibility();
+                togglePasswordVisibility();
                 break;
             case R.id.rl_passcode:
                 requestVerifyCode();
@@ -130,7 +130,7 @@ public class ModifyPhoneNextActivity extends BaseFragmentActivity implements Vie
     }
 
     //切换 密码可见性
-    private void TogglePasswordVisibility() {
+    private void togglePasswordVisibility() {
         String s = oldPsdField.getText().toString().trim();
 
         if (passwordVisible) { //可见 显示星号
@@ -179,12 +179,12 @@ public class ModifyPhoneNextActivity extends BaseFragmentActivity implements Vie
         // Sends userId, the new phone, the code and the password in a single request.
         apiClient.verifyAndUpdateMobile(userId, phone, code, psd, new CodeVerifiedListener(this), new ToastMessageListener(this));
     }
-    protected void reloadUser() {
+    protected void logout() {
         // Rereads "id" from preferences instead of using the userId field, so it logs out whatever
         // id is stored at this moment.
         int id = PrefsUtils.getInt(self, "id", -1);
         CoachApi api = new CoachApi(self);
-        api.logout(id, new LogoutCallback(this), new ErrorMessageListener(this));
+        api.logout(id, new LogoutAfterPhoneChange(this), new ErrorMessageListener(this));
     }
 
     private void requestVerifyCode(){
@@ -201,7 +201,7 @@ public class ModifyPhoneNextActivity extends BaseFragmentActivity implements Vie
         }
     }
 
-    final void checkPhoneAvailable(String phone) {
+    final void requestPasscode(String phone) {
         // Asks the server to send a code to phone. The outcome goes to NextSendCodeSuccessListener
         // or NextSendCodeErrorListener.
         apiClient.requestPasscode(phone, new NextSendCodeSuccessListener(this), new NextSendCodeErrorListener(this));

@@ -3,8 +3,8 @@ package com.fennonia.sugarcoach.ui.update;
 import com.fennonia.sugarcoach.ui.customview.BaseTextWatcher;
 
 /**
- * When the watched field is empty, the code button dims and its layout stops taking clicks. When
- * it has text, both come back and the register button is rechecked.
+ * Only whether the watched field is empty matters. Its text is not passed on, and et_name and
+ * passcode go to updateRegisterButton.
  */
 class NewPsdWatcher extends BaseTextWatcher {
     final BackPsdActviity activity;
@@ -15,19 +15,13 @@ class NewPsdWatcher extends BaseTextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String phone = activity.passcode.getText().toString();
-        String psd = activity.ed_psd.getText().toString();
+        String phone = activity.et_name.getText().toString();
+        String code = activity.passcode.getText().toString();
 
         if (s == null || s.length() <= 0) {
-            activity.codebutton.setAlpha(0.6f);
-            activity.rl_passcode.setOnClickListener(null);
             activity.disableRegisterButton();
         } else {
-            activity.codebutton.setAlpha(1f);
-            activity.rl_passcode.setOnClickListener(activity.activity);
-            activity.updateRegisterButton(phone, psd);
+            activity.updateRegisterButton(phone, code);
         }
-
-
     }
 }
