@@ -103,7 +103,7 @@ public class MessageListAdapter extends BaseAdapter {
                 }
                 try {
                     int xid = table.getXid();
-                    List<MessageTable> list = app.dbHelper.queryFirtBySql("select * from MessageTable where xid=" + xid, MessageTable.class);
+                    List<MessageTable> list = app.dbHelper.queryBySql("select * from MessageTable where xid=" + xid, MessageTable.class);
                     if (list != null && list.size() > 0) {
                         // The last row returned by the query is used as the preview.
                         MessageTable messageTable = list.get(list.size() - 1);

@@ -6,7 +6,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.fennonia.sugarcoach.app.MyApplication;
 import com.fennonia.sugarcoach.entity.SFImage;
-import com.fennonia.sugarcoach.holder.ImageListBox;
+import com.fennonia.sugarcoach.holder.CertificateUploadedEvent;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ class CertificateUploadCompletion implements UpCompletionHandler {
 
         images.add(image);
 
-        // Image results use ImageListContainer instead, so the two kinds of result differ by type.
-        EventBus.getDefault().post(new ImageListBox(images));
+        // Image results use PhotoUploadedEvent instead, so the two kinds of result differ by type.
+        EventBus.getDefault().post(new CertificateUploadedEvent(images));
     }
 }

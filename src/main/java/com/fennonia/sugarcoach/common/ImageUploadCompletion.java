@@ -6,7 +6,7 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.fennonia.sugarcoach.app.MyApplication;
 import com.fennonia.sugarcoach.entity.SFImage;
-import com.fennonia.sugarcoach.holder.ImageListContainer;
+import com.fennonia.sugarcoach.holder.PhotoUploadedEvent;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -62,8 +62,8 @@ class ImageUploadCompletion implements UpCompletionHandler {
 
         images.add(image);
 
-        // Certificate results use ImageListBox instead, so the two kinds of result differ by type.
-        EventBus.getDefault().post(new ImageListContainer(images));
+        // Certificate results use CertificateUploadedEvent instead, so the two kinds of result differ by type.
+        EventBus.getDefault().post(new PhotoUploadedEvent(images));
     }
 
 

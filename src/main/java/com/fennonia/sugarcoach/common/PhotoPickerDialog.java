@@ -27,7 +27,7 @@ public class PhotoPickerDialog {
         this.context = context;
     }
 
-    public void show2() {
+    public void show() {
 
         AlertDialog dialog = new AlertDialog.Builder(context).create();
         // show() must run before setContentView. AlertDialog installs its own layout when first

@@ -1,6 +1,6 @@
 package com.fennonia.sugarcoach.ui.binding;
 
-import com.fennonia.sugarcoach.holder.GymHolder;
+import com.fennonia.sugarcoach.holder.GymAppliedEvent;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
@@ -18,7 +18,7 @@ class ApplyBindCallback implements PasscodeCallback {
     @Override
     public void onSuccess(String message) {
         ToastUtils.showToast(activity, message);
-        de.greenrobot.event.EventBus.getDefault().post(new GymHolder(activity.gym));
+        de.greenrobot.event.EventBus.getDefault().post(new GymAppliedEvent(activity.gym));
         // Matches the pending text that ContractListCallback shows for STATUS_SPONSED.
         activity.agreeBindingText.setText("正在申请");
         // The gym id is saved under "gymid" so it outlives this screen.

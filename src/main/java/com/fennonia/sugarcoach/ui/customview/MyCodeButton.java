@@ -20,11 +20,11 @@ public class MyCodeButton extends TextView {
         super(context, attrs);
     }
 
-    public void setmyparent(RelativeLayout parent) {
+    public void setParentLayout(RelativeLayout parent) {
         this.parent = parent;
     }
 
-    public void beginNumber() {
+    public void startCountdown() {
         if (label == null) {
             label = getText();
         }

@@ -10,7 +10,7 @@ import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.adapter.PinnedReceiptAdapter;
 import com.fennonia.sugarcoach.common.LoadingFragment;
 import com.fennonia.sugarcoach.entity.inside.IPinnedData;
-import com.fennonia.sugarcoach.holder.BlankHolder;
+import com.fennonia.sugarcoach.holder.LessonCancelledEvent;
 import com.fennonia.sugarcoach.ui.customview.PinnedSectionListView;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
 import com.fennonia.sugarcoach.utils.coach.ReceiptApi;
@@ -23,7 +23,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Lists private-lesson receipts in a pinned-section list and reloads them on a filter change, a
- * pull-to-refresh or a BlankHolder event.
+ * pull-to-refresh or a LessonCancelledEvent event.
  */
 public class PrivateLessonFragment extends LoadingFragment {
 
@@ -66,9 +66,9 @@ public class PrivateLessonFragment extends LoadingFragment {
     }
 
     /**
-     * Any BlankHolder event triggers a full reload on the main thread. Its contents are not read.
+     * Any LessonCancelledEvent event triggers a full reload on the main thread. Its contents are not read.
      */
-    public void onEventMainThread(BlankHolder event) {
+    public void onEventMainThread(LessonCancelledEvent event) {
         loadData();
     }
 

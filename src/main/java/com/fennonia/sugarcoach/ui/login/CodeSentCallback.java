@@ -16,7 +16,7 @@ class CodeSentCallback implements PasscodeCallback {
         // Starts the code button's countdown, then confirms by toast. Exceptions here are
         // swallowed.
         try {
-            activity.codeButton.beginNumber();
+            activity.codeButton.startCountdown();
             ToastUtils.showToast(activity.getApplicationContext(), "验证码已发送");
         } catch (Exception e) {
         }

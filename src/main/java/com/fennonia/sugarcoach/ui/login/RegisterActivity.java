@@ -66,7 +66,7 @@ public class RegisterActivity extends BaseFragmentActivity implements View.OnCli
         eyeIcon = (ImageView) findViewById(R.id.eye);
 
         // 按钮事件注册
-        codeButton.setmyparent(passcodeLayout);
+        codeButton.setParentLayout(passcodeLayout);
         // Both clickables start disabled. The text watchers attach this activity as their listener
         // once input is present.
         passcodeLayout.setOnClickListener(null);

@@ -33,7 +33,7 @@ public class StudentMessage extends BaseFragmentActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(table.getName());
 
         List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
-        List<MessageTable> messages = app.dbHelper.queryFirtBySql("select * from MessageTable where xid=?",
+        List<MessageTable> messages = app.dbHelper.queryBySql("select * from MessageTable where xid=?",
                 MessageTable.class, String.valueOf(table.getXid()));
         if (messages != null) {
             for (MessageTable message : messages) {

@@ -69,7 +69,7 @@ public class SystemNoticeActivity extends BaseFragmentActivity implements Pinned
 
     /** Shows the notice's conversation as the store now holds it. */
     void addNotice(SFMessageWrapper wrapper) {
-        noticeList.add(app.dbHelper.queryFirtBySql("select * from MessageWrapperTable where xid=?",
+        noticeList.add(app.dbHelper.queryBySql("select * from MessageWrapperTable where xid=?",
                 MessageWrapperTable.class, String.valueOf(wrapper.getXid())).get(0));
     }
 

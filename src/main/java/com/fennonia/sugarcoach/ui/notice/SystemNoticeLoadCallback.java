@@ -25,7 +25,7 @@ class SystemNoticeLoadCallback implements CoachApiClient.MessageListCallback {
           SFMessageWrapper wrapper = messageWrappers.get(index);
           String sql = "select * from MessageWrapperTable where xid=" + wrapper.getXid();
           List<MessageWrapperTable> tables = activity.app.dbHelper
-              .queryFirtBySql(sql, MessageWrapperTable.class);
+              .queryBySql(sql, MessageWrapperTable.class);
 
           // Known xid: the stored row is reset to unread (state 0) with a new creation time.
           if (tables != null && tables.get(0) != null) {

@@ -2,7 +2,7 @@ package com.fennonia.sugarcoach.ui.personal;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
-import com.fennonia.sugarcoach.holder.StringValueHolder;
+import com.fennonia.sugarcoach.holder.AvatarChangedEvent;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 
 import org.json.JSONException;
@@ -31,9 +31,9 @@ class AvatarUploadCompleteHandler implements UpCompletionHandler {
             } catch (JSONException jsonexception) {
                 jsonexception.printStackTrace();
             }
-            // The URL goes out as a StringValueHolder on the default EventBus, not to the activity
+            // The URL goes out as a AvatarChangedEvent on the default EventBus, not to the activity
             // directly.
-            de.greenrobot.event.EventBus.getDefault().post(new StringValueHolder(url));
+            de.greenrobot.event.EventBus.getDefault().post(new AvatarChangedEvent(url));
         } else {
             ToastUtils.showToast(parent.activity.self, "\u4E0A\u4F20\u5934\u50CF\u5931\u8D25");
         }

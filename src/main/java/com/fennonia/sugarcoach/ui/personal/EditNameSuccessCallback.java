@@ -1,7 +1,7 @@
 package com.fennonia.sugarcoach.ui.personal;
 
 import com.fennonia.sugarcoach.entity.SFCoach;
-import com.fennonia.sugarcoach.holder.CoachBox;
+import com.fennonia.sugarcoach.holder.NameChangedEvent;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
@@ -14,10 +14,10 @@ class EditNameSuccessCallback implements CoachApiClient.CoachCallback {
 
   @Override
   public void onCoachLoaded(SFCoach coach) {
-    // Only a non-null result is passed on as a CoachBox and closes the dialog. Progress is
+    // Only a non-null result is passed on as a NameChangedEvent and closes the dialog. Progress is
     // dismissed either way.
     if (coach != null) {
-      de.greenrobot.event.EventBus.getDefault().post(new CoachBox(coach));
+      de.greenrobot.event.EventBus.getDefault().post(new NameChangedEvent(coach));
       fragment.dismiss();
     }
     ToastUtils.hideLoading(fragment.getActivity());

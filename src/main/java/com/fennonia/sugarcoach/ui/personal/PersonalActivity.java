@@ -20,12 +20,12 @@ import com.fennonia.sugarcoach.common.PhotoPickerDialog;
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.entity.SFContract;
 import com.fennonia.sugarcoach.entity.SfGym;
-import com.fennonia.sugarcoach.holder.CoachBox;
-import com.fennonia.sugarcoach.holder.CoachHolder;
-import com.fennonia.sugarcoach.holder.CoachWrapper;
-import com.fennonia.sugarcoach.holder.GymHolder;
-import com.fennonia.sugarcoach.holder.StringHolder;
-import com.fennonia.sugarcoach.holder.StringValueHolder;
+import com.fennonia.sugarcoach.holder.NameChangedEvent;
+import com.fennonia.sugarcoach.holder.CoursesChangedEvent;
+import com.fennonia.sugarcoach.holder.SummaryChangedEvent;
+import com.fennonia.sugarcoach.holder.GymAppliedEvent;
+import com.fennonia.sugarcoach.holder.PhoneChangedEvent;
+import com.fennonia.sugarcoach.holder.AvatarChangedEvent;
 import com.fennonia.sugarcoach.ui.binding.SearchGymActivity;
 import com.fennonia.sugarcoach.ui.customview.WheelView;
 import com.fennonia.sugarcoach.ui.customview.image.RoundedImageView;
@@ -225,35 +225,35 @@ public class PersonalActivity extends BaseFragmentActivity implements View.OnCli
     }
 
     /** A new name, from EditNameDialogFragment. */
-    public void onEventMainThread(CoachBox box) {
-        showCoach(coach = box.getCoach());
+    public void onEventMainThread(NameChangedEvent event) {
+        showCoach(coach = event.getCoach());
     }
 
     /** New courses, from MyCourseActivity. */
-    public void onEventMainThread(CoachHolder holder) {
-        showCoach(coach = holder.getCoach());
+    public void onEventMainThread(CoursesChangedEvent event) {
+        showCoach(coach = event.getCoach());
     }
 
     /** A new summary. */
-    public void onEventMainThread(CoachWrapper wrapper) {
-        showCoach(coach = wrapper.getCoach());
+    public void onEventMainThread(SummaryChangedEvent event) {
+        showCoach(coach = event.getCoach());
     }
 
     /** The uploaded avatar's url. */
-    public void onEventMainThread(StringValueHolder holder) {
-        coach.setAvatar(holder.getText());
+    public void onEventMainThread(AvatarChangedEvent event) {
+        coach.setAvatar(event.getText());
         showCoach(coach);
     }
 
     /** A new phone number. */
-    public void onEventMainThread(StringHolder holder) {
-        coach.setMobile(holder.getText());
+    public void onEventMainThread(PhoneChangedEvent event) {
+        coach.setMobile(event.getText());
         showCoach(coach);
     }
 
     /** The gym the coach applied to. */
-    public void onEventMainThread(GymHolder holder) {
-        gym = holder.getGym();
+    public void onEventMainThread(GymAppliedEvent event) {
+        gym = event.getGym();
         gymText.setText(gym.getName());
     }
 
@@ -270,7 +270,7 @@ public class PersonalActivity extends BaseFragmentActivity implements View.OnCli
         }
         switch (v.getId()) {
             case R.id.photo:
-                new PhotoPickerDialog(self).show2();
+                new PhotoPickerDialog(self).show();
                 break;
             case R.id.rl_name:
                 new EditNameDialogFragment.Builder().setCoach(coach).build()

@@ -13,10 +13,10 @@ import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.common.BaseFragmentActivity;
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.entity.SFImage;
-import com.fennonia.sugarcoach.holder.ImageListBox;
-import com.fennonia.sugarcoach.holder.ImageListCarrier;
-import com.fennonia.sugarcoach.holder.ImageListContainer;
-import com.fennonia.sugarcoach.holder.ImageListHolder;
+import com.fennonia.sugarcoach.holder.CertificateUploadedEvent;
+import com.fennonia.sugarcoach.holder.PhotoDeletedEvent;
+import com.fennonia.sugarcoach.holder.PhotoUploadedEvent;
+import com.fennonia.sugarcoach.holder.CertificateDeletedEvent;
 import com.fennonia.sugarcoach.utils.CommonUtils;
 import com.fennonia.sugarcoach.utils.PrefsUtils;
 import com.fennonia.sugarcoach.utils.ToastUtils;
@@ -78,22 +78,22 @@ public class UploadCoachImageActivity extends BaseFragmentActivity implements Co
     }
 
     /** An uploaded photo. */
-    public void onEvent(ImageListContainer uploaded) {
+    public void onEvent(PhotoUploadedEvent uploaded) {
         update(TYPE_IMAGES, uploaded.getImages(), false);
     }
 
     /** An uploaded certificate. */
-    public void onEvent(ImageListBox uploaded) {
+    public void onEvent(CertificateUploadedEvent uploaded) {
         update(TYPE_CERTIFICATES, uploaded.getImages(), false);
     }
 
     /** The photos left after a delete. */
-    public void onEvent(ImageListCarrier left) {
+    public void onEvent(PhotoDeletedEvent left) {
         update(TYPE_IMAGES, left.getImages(), true);
     }
 
     /** The certificates left after a delete. */
-    public void onEvent(ImageListHolder left) {
+    public void onEvent(CertificateDeletedEvent left) {
         update(TYPE_CERTIFICATES, left.getImages(), true);
     }
 

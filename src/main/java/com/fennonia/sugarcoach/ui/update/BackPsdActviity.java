@@ -61,7 +61,7 @@ public class BackPsdActviity extends BaseFragmentActivity implements android.vie
         rl_passcode = (RelativeLayout) findViewById(R.id.rl_passcode);
 
         eye = (ImageView) findViewById(R.id.eye);
-        codebutton.setmyparent(rl_passcode);
+        codebutton.setParentLayout(rl_passcode);
         // Both listeners start as null. The register button gets the activity as its listener only
         // through updateRegisterButton.
         rl_passcode.setOnClickListener(null);

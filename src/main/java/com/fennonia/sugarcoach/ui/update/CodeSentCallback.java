@@ -4,7 +4,7 @@ import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.PasscodeCallback;
 
 /**
- * The result is ignored. Any success starts codeButton.beginNumber before showing the toast.
+ * The result is ignored. Any success starts codeButton.startCountdown before showing the toast.
  */
 class CodeSentCallback implements PasscodeCallback {
     final ModifyPhoneNumberActivity activity;
@@ -15,7 +15,7 @@ class CodeSentCallback implements PasscodeCallback {
 
     @Override
     public void onSuccess(String result) {
-        activity.codeButton.beginNumber();
+        activity.codeButton.startCountdown();
         ToastUtils.showToast(activity.getApplicationContext(), "验证码已发送");
     }
 }

@@ -61,7 +61,7 @@ public class ModifyPhoneActivity extends BaseFragmentActivity implements android
         sure = (TextView) findViewById(R.id.sure);
 
         currentPhone.setText(phone);
-        codeButton.setmyparent(rl_passcode);
+        codeButton.setParentLayout(rl_passcode);
         // sure starts with no listener, so the R.id.sure case runs only after a listener is set.
         sure.setOnClickListener(null);
 

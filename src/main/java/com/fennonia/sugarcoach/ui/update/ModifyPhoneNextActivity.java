@@ -62,7 +62,7 @@ public class ModifyPhoneNextActivity extends BaseFragmentActivity implements Vie
         eyeIcon = findViewById(R.id.oldeye);
         sureButton = findViewById(R.id.sure);
 
-        codeButton.setmyparent(passcodeLayout);
+        codeButton.setParentLayout(passcodeLayout);
         // No listener at first, so a tap on sure is ignored until the watchers below find every
         // field filled.
         sureButton.setOnClickListener(null);

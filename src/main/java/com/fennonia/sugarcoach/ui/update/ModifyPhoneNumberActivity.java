@@ -46,7 +46,7 @@ public class ModifyPhoneNumberActivity extends BaseFragmentActivity implements V
         RelativeLayout passcodeLayout = findViewById(R.id.rl_passcode);
         submitButton = findViewById(R.id.sure);
 
-        codeButton.setmyparent(passcodeLayout);
+        codeButton.setParentLayout(passcodeLayout);
         // Submit takes clicks only once the watchers find all three fields filled.
         submitButton.setOnClickListener(null);
         passcodeLayout.setOnClickListener(this);

@@ -12,9 +12,9 @@ class ResetCodeSentCallback implements PasscodeCallback {
 
     @Override
     public void onSuccess(String result) {
-        // Any exception is swallowed. If beginNumber throws, the toast is skipped as well.
+        // Any exception is swallowed. If startCountdown throws, the toast is skipped as well.
         try {
-            activity.codebutton.beginNumber();
+            activity.codebutton.startCountdown();
             ToastUtils.showToast(activity.getApplicationContext(), "验证码已发送");
         }catch (Exception e){
 

@@ -15,8 +15,8 @@ class SendCodeSuccessListener implements PasscodeCallback {
 
     @Override
     public void onSuccess(String message) {
-        // beginNumber is called only on success, before the code-sent toast.
-        activity.codeButton.beginNumber();
+        // startCountdown is called only on success, before the code-sent toast.
+        activity.codeButton.startCountdown();
         ToastUtils.showToast(activity.getApplicationContext(), "验证码已发送");
     }
 }

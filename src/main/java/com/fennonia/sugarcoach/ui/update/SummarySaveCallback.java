@@ -1,7 +1,7 @@
 package com.fennonia.sugarcoach.ui.update;
 
 import com.fennonia.sugarcoach.entity.SFCoach;
-import com.fennonia.sugarcoach.holder.CoachWrapper;
+import com.fennonia.sugarcoach.holder.SummaryChangedEvent;
 import com.fennonia.sugarcoach.utils.ToastUtils;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
@@ -18,7 +18,7 @@ class SummarySaveCallback implements CoachApiClient.CoachCallback {
         // shows no message.
         ToastUtils.hideLoading(activity.activity);
         if (coach != null) {
-            de.greenrobot.event.EventBus.getDefault().post(new CoachWrapper(coach));
+            de.greenrobot.event.EventBus.getDefault().post(new SummaryChangedEvent(coach));
             activity.finish();
         }
     }

@@ -1,7 +1,7 @@
 package com.fennonia.sugarcoach.utils.album;
 
 import com.fennonia.sugarcoach.common.ImageManager;
-import com.fennonia.sugarcoach.holder.ImageListHolder;
+import com.fennonia.sugarcoach.holder.CertificateDeletedEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -14,10 +14,10 @@ class DeleteCertificateCallback implements ImageManager.DeleteListener {
 
     @Override
     public void onDeleted() {
-        // Drops the deleted certificate, passes the updated list wrapped in ImageListHolder to
+        // Drops the deleted certificate, passes the updated list wrapped in CertificateDeletedEvent to
         // EventBus.getDefault().post, then closes.
         parent.activity.imageList.remove(parent.activity.currentPosition);
-        EventBus.getDefault().post(new ImageListHolder(parent.activity.imageList));
+        EventBus.getDefault().post(new CertificateDeletedEvent(parent.activity.imageList));
         parent.activity.finish();
     }
 }

@@ -1,7 +1,7 @@
 package com.fennonia.sugarcoach.utils.album;
 
 import com.fennonia.sugarcoach.common.ImageManager;
-import com.fennonia.sugarcoach.holder.ImageListCarrier;
+import com.fennonia.sugarcoach.holder.PhotoDeletedEvent;
 
 import de.greenrobot.event.EventBus;
 
@@ -14,10 +14,10 @@ class DeleteImageCallback implements ImageManager.DeleteListener {
 
     @Override
     public void onDeleted() {
-        // Drops the deleted item, passes the updated list wrapped in ImageListCarrier to
+        // Drops the deleted item, passes the updated list wrapped in PhotoDeletedEvent to
         // EventBus.getDefault().post, then closes.
         parent.activity.imageList.remove(parent.activity.currentPosition);
-        EventBus.getDefault().post(new ImageListCarrier(parent.activity.imageList));
+        EventBus.getDefault().post(new PhotoDeletedEvent(parent.activity.imageList));
         parent.activity.finish();
     }
 }

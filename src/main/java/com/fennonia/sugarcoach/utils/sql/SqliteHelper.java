@@ -60,7 +60,7 @@ public class SqliteHelper extends SQLiteOpenHelper {
 	 * Every row the query answers, as objects of the given table class; null when no row matches.
 	 * The args fill the query's "?" in order.
 	 */
-	public <T> List<T> queryFirtBySql(String sql, Class<T> table, String... args) {
+	public <T> List<T> queryBySql(String sql, Class<T> table, String... args) {
 		List<T> rows = new ArrayList<T>();
 		Cursor cursor = db.rawQuery(sql, args);
 		try {

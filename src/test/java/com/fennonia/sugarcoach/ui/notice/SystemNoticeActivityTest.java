@@ -51,7 +51,7 @@ public class SystemNoticeActivityTest {
     }
 
     private List<MessageWrapperTable> stored(String where, String... args) {
-        return app.dbHelper.queryFirtBySql("select * from MessageWrapperTable" + where, MessageWrapperTable.class, args);
+        return app.dbHelper.queryBySql("select * from MessageWrapperTable" + where, MessageWrapperTable.class, args);
     }
 
     private static String text(View row, int id) {

@@ -16,8 +16,8 @@ import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.Steps;
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.entity.SfGym;
-import com.fennonia.sugarcoach.holder.GymHolder;
-import com.fennonia.sugarcoach.holder.StringHolder;
+import com.fennonia.sugarcoach.holder.GymAppliedEvent;
+import com.fennonia.sugarcoach.holder.PhoneChangedEvent;
 import com.fennonia.sugarcoach.ui.binding.SearchGymActivity;
 import com.fennonia.sugarcoach.ui.update.ModifyPhoneActivity;
 import com.fennonia.sugarcoach.ui.update.ModifyPsdActivity;
@@ -214,11 +214,11 @@ public class PersonalActivityTest {
         assertEquals(text, page.coach.getDescription());
         assertEquals(text, text(page, R.id.desc));
         // What the phone change and the gym application post when they succeed.
-        EventBus.getDefault().post(new StringHolder("13900000009"));
+        EventBus.getDefault().post(new PhoneChangedEvent("13900000009"));
         assertEquals("139****0009", text(page, R.id.telephone));
         SfGym gym = new SfGym();
         gym.setName("世纪公园运动馆");
-        EventBus.getDefault().post(new GymHolder(gym));
+        EventBus.getDefault().post(new GymAppliedEvent(gym));
         assertEquals("世纪公园运动馆", text(page, R.id.gymname));
     }
 }

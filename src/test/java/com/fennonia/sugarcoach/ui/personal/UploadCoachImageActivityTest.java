@@ -11,8 +11,8 @@ import com.fennonia.sugarcoach.CoachSteps;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.Steps;
 import com.fennonia.sugarcoach.entity.SFImage;
-import com.fennonia.sugarcoach.holder.ImageListCarrier;
-import com.fennonia.sugarcoach.holder.ImageListContainer;
+import com.fennonia.sugarcoach.holder.PhotoDeletedEvent;
+import com.fennonia.sugarcoach.holder.PhotoUploadedEvent;
 import com.fennonia.sugarcoach.utils.album.AlbumActivity;
 import com.fennonia.sugarcoach.utils.album.PhotoActivity;
 
@@ -62,7 +62,7 @@ public class UploadCoachImageActivityTest {
         GridView grid = photos.findViewById(R.id.noScrollgridview);
         assertEquals(1, grid.getAdapter().getCount());
 
-        EventBus.getDefault().post(new ImageListContainer(images(1)));
+        EventBus.getDefault().post(new PhotoUploadedEvent(images(1)));
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(0, certificates.imageList.size());
 
@@ -77,7 +77,7 @@ public class UploadCoachImageActivityTest {
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(UploadCoachImageActivity.TYPE_IMAGES, album.getIntExtra(AlbumActivity.EXTRA_TYPE, -1));
 
-        EventBus.getDefault().post(new ImageListCarrier(Collections.<SFImage>emptyList()));
+        EventBus.getDefault().post(new PhotoDeletedEvent(Collections.<SFImage>emptyList()));
         assertEquals(1, grid.getAdapter().getCount());
     }
 
@@ -85,7 +85,7 @@ public class UploadCoachImageActivityTest {
     public void addCellRefusesATenthImage() throws Exception {
         CoachSteps.signedInNewCoach("13906000002", "secret1");
         UploadCoachImageActivity photos = open(UploadCoachImageActivity.TYPE_IMAGES);
-        EventBus.getDefault().post(new ImageListContainer(images(9)));
+        EventBus.getDefault().post(new PhotoUploadedEvent(images(9)));
         tap(photos, 9);
         assertEquals("最多只能上传9张图片", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(photos).getNextStartedActivity());

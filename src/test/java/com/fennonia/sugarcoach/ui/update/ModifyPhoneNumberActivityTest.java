@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.fennonia.sugarcoach.CoachSteps;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.Steps;
-import com.fennonia.sugarcoach.holder.StringHolder;
+import com.fennonia.sugarcoach.holder.PhoneChangedEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +22,9 @@ import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPhoneNumberActivityTest {
-    private final List<StringHolder> posted = new ArrayList<StringHolder>();
+    private final List<PhoneChangedEvent> posted = new ArrayList<PhoneChangedEvent>();
 
-    public void onEvent(StringHolder holder) {
+    public void onEvent(PhoneChangedEvent holder) {
         posted.add(holder);
     }
 

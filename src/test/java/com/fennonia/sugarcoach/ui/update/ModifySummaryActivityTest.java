@@ -10,7 +10,7 @@ import com.fennonia.sugarcoach.CoachSteps;
 import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.Steps;
 import com.fennonia.sugarcoach.entity.SFCoach;
-import com.fennonia.sugarcoach.holder.CoachWrapper;
+import com.fennonia.sugarcoach.holder.SummaryChangedEvent;
 import com.fennonia.sugarcoach.utils.coach.CoachApiClient;
 
 import org.junit.Test;
@@ -27,9 +27,9 @@ import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModifySummaryActivityTest {
-    private CoachWrapper posted;
+    private SummaryChangedEvent posted;
 
-    public void onEvent(CoachWrapper wrapper) {
+    public void onEvent(SummaryChangedEvent wrapper) {
         posted = wrapper;
     }
 

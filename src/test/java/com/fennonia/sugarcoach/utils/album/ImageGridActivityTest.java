@@ -21,7 +21,7 @@ import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.Steps;
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.entity.SFImage;
-import com.fennonia.sugarcoach.holder.ImageListContainer;
+import com.fennonia.sugarcoach.holder.PhotoUploadedEvent;
 import com.fennonia.sugarcoach.ui.personal.UploadCoachImageActivity;
 import com.fennonia.sugarcoach.utils.coach.CoachApi;
 
@@ -48,9 +48,9 @@ import de.greenrobot.event.EventBus;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageGridActivityTest {
 
-    private ImageListContainer uploaded;
+    private PhotoUploadedEvent uploaded;
 
-    public void onEvent(ImageListContainer container) {
+    public void onEvent(PhotoUploadedEvent container) {
         uploaded = container;
     }
 

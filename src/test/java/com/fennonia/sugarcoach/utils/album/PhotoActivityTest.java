@@ -14,8 +14,8 @@ import com.fennonia.sugarcoach.R;
 import com.fennonia.sugarcoach.Steps;
 import com.fennonia.sugarcoach.entity.SFCoach;
 import com.fennonia.sugarcoach.entity.SFImage;
-import com.fennonia.sugarcoach.holder.ImageListBox;
-import com.fennonia.sugarcoach.holder.ImageListHolder;
+import com.fennonia.sugarcoach.holder.CertificateUploadedEvent;
+import com.fennonia.sugarcoach.holder.CertificateDeletedEvent;
 import com.fennonia.sugarcoach.ui.personal.UploadCoachImageActivity;
 import com.fennonia.sugarcoach.utils.coach.CoachApi;
 
@@ -41,14 +41,14 @@ import de.greenrobot.event.EventBus;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoActivityTest {
-    private ImageListBox uploaded;
-    private ImageListHolder left;
+    private CertificateUploadedEvent uploaded;
+    private CertificateDeletedEvent left;
 
-    public void onEvent(ImageListBox box) {
+    public void onEvent(CertificateUploadedEvent box) {
         uploaded = box;
     }
 
-    public void onEvent(ImageListHolder holder) {
+    public void onEvent(CertificateDeletedEvent holder) {
         left = holder;
     }
 

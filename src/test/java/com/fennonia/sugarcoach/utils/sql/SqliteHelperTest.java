@@ -24,9 +24,9 @@ public class SqliteHelperTest {
         attachment.setOwnerObjectId(7);
         db.insert(attachment);
 
-        List<T_Attachment> found = db.queryFirtBySql("select * from T_Attachment where OwnerObjectId=?", T_Attachment.class, "7");
+        List<T_Attachment> found = db.queryBySql("select * from T_Attachment where OwnerObjectId=?", T_Attachment.class, "7");
         assertEquals(1, found.size());
         assertEquals("教练证书.jpg", found.get(0).getFileName());
-        assertNull(db.queryFirtBySql("select * from T_Attachment where OwnerObjectId=?", T_Attachment.class, "8"));
+        assertNull(db.queryBySql("select * from T_Attachment where OwnerObjectId=?", T_Attachment.class, "8"));
     }
 }

@@ -3,10 +3,10 @@ package com.fennonia.sugarcoach.holder;
 /**
  * text is set once in the constructor and has no setter.
  */
-public class StringHolder {
+public class AvatarChangedEvent {
     private String text;
 
-    public StringHolder(String text) {
+    public AvatarChangedEvent(String text) {
         this.text = text;
     }
 

@@ -5,10 +5,10 @@ import com.fennonia.sugarcoach.entity.SFCoach;
 /**
  * coach is public and reassignable; the getter adds no check and makes no copy.
  */
-public class CoachWrapper {
+public class SummaryChangedEvent {
     public SFCoach coach;
 
-    public CoachWrapper(SFCoach coach) {
+    public SummaryChangedEvent(SFCoach coach) {
         this.coach = coach;
     }
 

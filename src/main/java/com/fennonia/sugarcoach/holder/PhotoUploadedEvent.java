@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Makes no copy and no null check: getImages returns exactly what was passed.
  */
-public class ImageListContainer {
+public class PhotoUploadedEvent {
     private List<SFImage> images;
 
-    public ImageListContainer(List<SFImage> images) {
+    public PhotoUploadedEvent(List<SFImage> images) {
         this.images = images;
     }
 

@@ -5,10 +5,10 @@ import com.fennonia.sugarcoach.entity.SFCoach;
 /**
  * The public field can be reassigned directly, bypassing the constructor.
  */
-public class CoachBox {
+public class NameChangedEvent {
     public SFCoach coach;
 
-    public CoachBox(SFCoach coach) {
+    public NameChangedEvent(SFCoach coach) {
         this.coach = coach;
     }
 

@@ -5,12 +5,12 @@ import com.fennonia.sugarcoach.entity.SFImage;
 import java.util.List;
 
 /**
- * Stores the given list reference; a null list is returned as null.
+ * Stores the caller's list reference, so later changes to that list show up here.
  */
-public class ImageListBox {
+public class CertificateDeletedEvent {
     private List<SFImage> images;
 
-    public ImageListBox(List<SFImage> images) {
+    public CertificateDeletedEvent(List<SFImage> images) {
         this.images = images;
     }
 

@@ -5,10 +5,10 @@ import com.fennonia.sugarcoach.entity.SfGym;
 /**
  * Carries one SfGym; there is no setter, so the field is fixed once the object is constructed.
  */
-public class GymHolder {
+public class GymAppliedEvent {
     private SfGym gym;
 
-    public GymHolder(SfGym gym) {
+    public GymAppliedEvent(SfGym gym) {
         this.gym = gym;
     }
 

@@ -3,8 +3,8 @@ package com.fennonia.sugarcoach.holder;
 /**
  * Carries no data; the type itself is its only content.
  */
-public class BlankHolder {
+public class LessonCancelledEvent {
 
-    public BlankHolder() {
+    public LessonCancelledEvent() {
     }
 }

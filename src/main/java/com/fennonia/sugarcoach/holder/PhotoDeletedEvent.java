@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Keeps the passed list reference rather than a copy, and accepts null.
  */
-public class ImageListCarrier {
+public class PhotoDeletedEvent {
     private List<SFImage> images;
 
-    public ImageListCarrier(List<SFImage> images) {
+    public PhotoDeletedEvent(List<SFImage> images) {
         this.images = images;
     }
 

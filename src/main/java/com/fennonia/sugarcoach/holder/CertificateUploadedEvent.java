@@ -5,12 +5,12 @@ import com.fennonia.sugarcoach.entity.SFImage;
 import java.util.List;
 
 /**
- * Stores the caller's list reference, so later changes to that list show up here.
+ * Stores the given list reference; a null list is returned as null.
  */
-public class ImageListHolder {
+public class CertificateUploadedEvent {
     private List<SFImage> images;
 
-    public ImageListHolder(List<SFImage> images) {
+    public CertificateUploadedEvent(List<SFImage> images) {
         this.images = images;
     }
 

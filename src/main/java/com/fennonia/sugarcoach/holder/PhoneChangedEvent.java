@@ -3,10 +3,10 @@ package com.fennonia.sugarcoach.holder;
 /**
  * text is set once in the constructor and has no setter.
  */
-public class StringValueHolder {
+public class PhoneChangedEvent {
     private String text;
 
-    public StringValueHolder(String text) {
+    public PhoneChangedEvent(String text) {
         this.text = text;
     }
 

@@ -6,10 +6,10 @@ import com.fennonia.sugarcoach.entity.SFCoach;
  * The field is public, so getCoach returns whatever was last assigned, not just the constructor
  * value.
  */
-public class CoachHolder {
+public class CoursesChangedEvent {
     public SFCoach coach;
 
-    public CoachHolder(SFCoach coach) {
+    public CoursesChangedEvent(SFCoach coach) {
         this.coach = coach;
     }
 
