@@ -62,7 +62,8 @@ class ImageUploadCompletion implements UpCompletionHandler {
 
         images.add(image);
 
-        // Certificate results use CertificateUploadedEvent instead, so the two kinds of result differ by type.
+        // Certificate results use CertificateUploadedEvent instead, so the two kinds of result differ
+        // by type.
         EventBus.getDefault().post(new PhotoUploadedEvent(images));
     }
 

@@ -16,8 +16,8 @@ class CancelLessonSuccessCallback implements CancelCallback {
 
     @Override
     public void onCancelled() {
-        // Close the loading dialog first; finish() runs last, after the toast and the LessonCancelledEvent
-        // have been passed on.
+        // Close the loading dialog first; finish() runs last, after the toast and the
+        // LessonCancelledEvent have been passed on.
         ToastUtils.hideLoading(self.context);
         ToastUtils.showToast(self.context, "取消订单成功");
         de.greenrobot.event.EventBus.getDefault().post(new LessonCancelledEvent());

@@ -23,7 +23,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Lists private-lesson receipts in a pinned-section list and reloads them on a filter change, a
- * pull-to-refresh or a LessonCancelledEvent event.
+ * pull-to-refresh or a LessonCancelledEvent.
  */
 public class PrivateLessonFragment extends LoadingFragment {
 
@@ -66,7 +66,7 @@ public class PrivateLessonFragment extends LoadingFragment {
     }
 
     /**
-     * Any LessonCancelledEvent event triggers a full reload on the main thread. Its contents are not read.
+     * Any LessonCancelledEvent triggers a full reload on the main thread.
      */
     public void onEventMainThread(LessonCancelledEvent event) {
         loadData();

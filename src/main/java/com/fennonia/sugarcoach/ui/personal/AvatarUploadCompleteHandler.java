@@ -14,24 +14,24 @@ import org.json.JSONObject;
 class AvatarUploadCompleteHandler implements UpCompletionHandler {
     final AvatarUploadStarter parent;
 
-    AvatarUploadCompleteHandler(AvatarUploadStarter avataruploadstarter) {
-        parent = avataruploadstarter;
+    AvatarUploadCompleteHandler(AvatarUploadStarter parent) {
+        this.parent = parent;
     }
 
     @Override
-    public void complete(String s, ResponseInfo responseinfo, JSONObject jsonobject) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         ToastUtils.hideLoading(parent.activity.self);
-        if (responseinfo.isOK()) {
+        if (info.isOK()) {
             ToastUtils.showToast(parent.activity.self, "\u4E0A\u4F20\u5934\u50CF\u6210\u529F");
-            // If the response has no object.url, url stays null and a holder with null is still
+            // If the response has no object.url, url stays null and an event with null is still
             // posted.
             String url = null;
             try {
-                url = jsonobject.getJSONObject("object").getString("url");
-            } catch (JSONException jsonexception) {
-                jsonexception.printStackTrace();
+                url = response.getJSONObject("object").getString("url");
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-            // The URL goes out as a AvatarChangedEvent on the default EventBus, not to the activity
+            // The URL goes out as an AvatarChangedEvent on the default EventBus, not to the activity
             // directly.
             de.greenrobot.event.EventBus.getDefault().post(new AvatarChangedEvent(url));
         } else {

@@ -18,21 +18,21 @@ class CoachLoadCallback implements CoachApiClient.CoachCallback {
     }
 
     @Override
-    public void onCoachLoaded(SFCoach sfcoach) {
-        // Loading is dismissed first, so it also closes when sfcoach is null.
+    public void onCoachLoaded(SFCoach coach) {
+        // Loading is dismissed first, so it also closes when coach is null.
         ToastUtils.hideLoading(activity.self);
         // A null coach keeps the previous activity.coach and leaves both text views unchanged.
-        if (sfcoach != null) {
-            activity.coach = sfcoach;
+        if (coach != null) {
+            activity.coach = coach;
             if (loadMode == 1) {
                 // getGender() must not be null here, because intValue() is called on it.
-                if (sfcoach.getGender().intValue() == 1) {
+                if (coach.getGender().intValue() == 1) {
                     activity.genderText.setText("\u7537");
                 } else {
                     activity.genderText.setText("\u5973");
                 }
             } else if (loadMode != 2 && loadMode == 3) {
-                activity.teachHistoryText.setText(sfcoach.getTeachHistory() + "\u5C0F\u65F6");
+                activity.teachHistoryText.setText(coach.getTeachHistory() + "\u5C0F\u65F6");
                 return;
             }
         }

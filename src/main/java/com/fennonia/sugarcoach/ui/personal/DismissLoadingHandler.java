@@ -9,12 +9,12 @@ import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 class DismissLoadingHandler implements ErrorCallback {
     final PersonalActivity activity;
 
-    DismissLoadingHandler(PersonalActivity personalactivity) {
-        activity = personalactivity;
+    DismissLoadingHandler(PersonalActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String message) {
         ToastUtils.hideLoading(activity.self);
     }
 }

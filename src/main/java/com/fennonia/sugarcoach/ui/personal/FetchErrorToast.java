@@ -9,13 +9,13 @@ import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 class FetchErrorToast implements ErrorCallback {
     final PersonalContractCallback owner;
 
-    FetchErrorToast(PersonalContractCallback personalcontractcallback) {
-        owner = personalcontractcallback;
+    FetchErrorToast(PersonalContractCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onError(String s) {
-        // The string s is not used, so every failure shows the same message.
+    public void onError(String message) {
+        // The message is not used, so every failure shows the same message.
         ToastUtils.showToast(owner.coachHolder.activity.self, "\u83B7\u53D6\u6570\u636E\u5931\u8D25");
     }
 }

@@ -10,13 +10,13 @@ import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 class FetchErrorToastFromHolder implements ErrorCallback {
     final PersonalCoachCallback owner;
 
-    FetchErrorToastFromHolder(PersonalCoachCallback personalcoachcallback) {
-        owner = personalcoachcallback;
+    FetchErrorToastFromHolder(PersonalCoachCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onError(String s) {
-        // The error text s is dropped, so every failure shows the same message.
+    public void onError(String message) {
+        // The message is dropped, so every failure shows the same message.
         ToastUtils.showToast(owner.activity.self, "\u83B7\u53D6\u6570\u636E\u5931\u8D25");
     }
 }

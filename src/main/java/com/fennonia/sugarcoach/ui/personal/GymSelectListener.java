@@ -10,15 +10,15 @@ import com.fennonia.sugarcoach.utils.coach.GymApi;
 class GymSelectListener implements GymApi.GymCallback {
     final PersonalContractCallback owner;
 
-    GymSelectListener(PersonalContractCallback personalcontractcallback) {
-        owner = personalcontractcallback;
+    GymSelectListener(PersonalContractCallback owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onGym(SfGym sfgym) {
+    public void onGym(SfGym gym) {
         // The gym is stored before showGymInfo runs, so later reads of self.gym also see the new
         // value.
-        owner.coachHolder.activity.self.gym = sfgym;
+        owner.coachHolder.activity.self.gym = gym;
         PersonalActivity.showGymInfo(owner.coachHolder.activity, owner.coachHolder.activity.self.coach, owner.coachHolder.activity.self.gym, owner.coachHolder.activity.self.contract);
     }
 }

@@ -9,12 +9,12 @@ import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 class ModifyFailHandler implements ErrorCallback {
     final PersonalActivity activity;
 
-    ModifyFailHandler(PersonalActivity personalactivity) {
-        activity = personalactivity;
+    ModifyFailHandler(PersonalActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String message) {
         ToastUtils.hideLoading(activity.self);
         ToastUtils.showToast(activity.self, "\u4FEE\u6539\u5931\u8D25");
     }

@@ -14,8 +14,8 @@ class MyCourseSaveSuccessCallback implements CoachApiClient.CoachCallback {
 
   @Override
   public void onCoachLoaded(SFCoach coach) {
-    // On a non-null result, the activity's coach is wrapped in a CoursesChangedEvent and passed on. self
-    // finishes whatever the result.
+    // On a non-null result, the activity's coach is wrapped in a CoursesChangedEvent and passed
+    // on. self finishes whatever the result.
     if (coach != null) {
       de.greenrobot.event.EventBus.getDefault().post(new CoursesChangedEvent(activity.coach));
       activity.finish();

@@ -9,12 +9,12 @@ import com.fennonia.sugarcoach.utils.coach.ErrorCallback;
 class PersonalFetchErrorHandler implements ErrorCallback {
     final PersonalActivity activity;
 
-    PersonalFetchErrorHandler(PersonalActivity personalactivity) {
-        activity = personalactivity;
+    PersonalFetchErrorHandler(PersonalActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String message) {
         ToastUtils.showToast(activity.self, "\u83B7\u53D6\u6570\u636E\u5931\u8D25");
     }
 }

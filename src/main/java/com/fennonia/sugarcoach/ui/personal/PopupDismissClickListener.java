@@ -10,8 +10,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 class PopupDismissClickListener implements android.view.View.OnClickListener {
     final PersonalActivity activity;
 
-    PopupDismissClickListener(PersonalActivity personalactivity) {
-        activity = personalactivity;
+    PopupDismissClickListener(PersonalActivity activity) {
+        this.activity = activity;
     }
 
     @Override

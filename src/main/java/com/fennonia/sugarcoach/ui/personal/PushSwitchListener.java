@@ -11,12 +11,12 @@ import com.umeng.message.UmengRegistrar;
 class PushSwitchListener implements android.widget.CompoundButton.OnCheckedChangeListener {
     final SettingActivity settingActivity;
 
-    PushSwitchListener(SettingActivity settingactivity) {
-        settingActivity = settingactivity;
+    PushSwitchListener(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // The agent is enabled only when it is off or not registered. If it is already on and
             // registered, the preference is not written again.

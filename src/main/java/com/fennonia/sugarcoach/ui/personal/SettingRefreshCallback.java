@@ -8,8 +8,8 @@ import com.fennonia.sugarcoach.utils.coach.CoachApi;
 class SettingRefreshCallback implements CoachApi.LogoutCallback {
     final SettingActivity settingActivity;
 
-    SettingRefreshCallback(SettingActivity settingactivity) {
-        settingActivity = settingactivity;
+    SettingRefreshCallback(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
     }
 
     @Override

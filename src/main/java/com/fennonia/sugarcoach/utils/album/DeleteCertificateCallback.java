@@ -14,8 +14,8 @@ class DeleteCertificateCallback implements ImageManager.DeleteListener {
 
     @Override
     public void onDeleted() {
-        // Drops the deleted certificate, passes the updated list wrapped in CertificateDeletedEvent to
-        // EventBus.getDefault().post, then closes.
+        // Drops the deleted certificate, passes the updated list wrapped in CertificateDeletedEvent
+        // to EventBus.getDefault().post, then closes.
         parent.activity.imageList.remove(parent.activity.currentPosition);
         EventBus.getDefault().post(new CertificateDeletedEvent(parent.activity.imageList));
         parent.activity.finish();
